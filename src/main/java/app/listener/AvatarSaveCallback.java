@@ -1,0 +1,50 @@
+package app.listener;
+
+import android.graphics.Bitmap;
+
+import app.config.AppConstants;
+import app.net.ApiRequests;
+
+import core.app.util.BitmapUtils;
+import core.app.util.Logger;
+
+import com.cyvovik.shop_qpmj.activity.UserInfoActivity;
+import com.sunny.thousand.selectavatar.AvatarImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 图片保存回调
+ */
+public class AvatarSaveCallback implements AvatarImageView.a_2 {
+    public final UserInfoActivity activity;
+
+    public AvatarSaveCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void e(Bitmap fileHeadBitmap) {
+        try {
+            Bitmap newBitmap = BitmapUtils.processBitmap(fileHeadBitmap);
+            // The path is deviceId followed directly by headimg.jpg, with no separator added.
+            String savePath = AppConstants.deviceId + "headimg.jpg";
+            File headImg = new File(savePath);
+            // Any earlier file is removed so the new image is written fresh.
+            if (headImg.exists()) {
+                headImg.delete();
+            }
+            Logger.log("save headimg path:" + savePath);
+            BitmapUtils.saveBitmap(headImg.getAbsolutePath(), newBitmap);
+            //上传文件到服务器
+            List<File> fileList = new ArrayList<File>();
+            fileList.add(new File(savePath));
+            activity.showProgressDialog();
+            ApiRequests.uploadFiles(UserInfoActivity.getUserHandler(activity), fileList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

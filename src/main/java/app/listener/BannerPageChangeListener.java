@@ -1,0 +1,21 @@
+package app.listener;
+
+import cn.dalmelin.library.view.BannerLayout;
+
+import com.cyvovik.shop_qpmj.activity.ZhuanqianActivity;
+
+/**
+ * Banner position callback for ZhuanqianActivity; k takes no action for any position.
+ */
+public class BannerPageChangeListener implements BannerLayout.c_2 {
+
+    private final ZhuanqianActivity activity;
+
+    public BannerPageChangeListener(ZhuanqianActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void k(int position) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.listener2.ItemClickListener;
+import com.cyvovik.shop_qpmj.activity.CompanyContactListActivity;
+import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
+import com.cyvovik.shop_qpmj.bean.MerchantBean;
+import common.lib.util.Logger;
+
+/**
+ * Opens the goods detail screen for the tapped row of the company contact list.
+ */
+public class CompanyContactItemListener implements ItemClickListener {
+    public final CompanyContactListActivity activity;
+
+    public CompanyContactItemListener(CompanyContactListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Logger.info("onItemClick position:" + position);
+        // Positions at or past the end of mData are ignored, so get() never throws here.
+        if (activity.mData.size() > position) {
+            MerchantBean mb = activity.mData.get(position);
+            Intent intent = new Intent(activity, GoodsDetailActivity.class);
+            intent.putExtra("GoodsId", mb.getId());
+            // The detail screen gets the id under "GoodsId" and the whole bean under "Goods".
+            intent.putExtra("Goods", mb);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listener;
+
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.activity.LoginActivity;
+
+import app.helper.LoginManager;
+import util.EncryptUtils;
+import util.PrefUtil;
+import util.StringUtils;
+
+public class LoginClickListener implements View.OnClickListener {
+	private final LoginActivity activity;
+
+	public LoginClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onClick(View v) {
+		String name = LoginActivity.getUsernameView(activity).getText().toString();
+		String pwd = LoginActivity.getPwdView(activity).getText().toString();
+		if (StringUtils.isEmpty(name)) {
+			activity.showToast("请输入用户名");
+			return;
+		}
+		if (StringUtils.isEmpty(pwd)) {
+			activity.showToast("请输入密码");
+			return;
+		}
+		PrefUtil.setPreferenceString(activity.getApplication(), "key_username", name);
+		PrefUtil.setPreferenceString(activity.getApplication(), "key_pwd", pwd);
+		PrefUtil.setPreferenceBoolean(activity.getApplication(), "key_fresh_shopcart", true);
+
+		String password = EncryptUtils.encryptPassword(pwd);
+		LoginManager loginManager = new LoginManager();
+		loginManager.startAccountLogin(activity,name,password,true,true);
+	}
+}

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.activity.OrderDetailListActivity;
+
+import app.listener2.ItemClickListener;
+import util.Logger;
+
+public class OrderDetailItemClickListener2 implements ItemClickListener {
+	private final OrderDetailListActivity activity;
+
+	public OrderDetailItemClickListener2(OrderDetailListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onItemClick(View view, int position) {
+		Logger.info("onItemClick position:" + position);
+		activity.mData.size();
+	}
+}

@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.widget.CompoundButton;
+
+import com.cyvovik.shop_qpmj.activity.PhotoOnlinePicListActivity;
+import com.cyvovik.shop_qpmj.bean.PhotoOnlinePicBean;
+
+public class PhotoSelectListener implements CompoundButton.OnCheckedChangeListener {
+	private final PhotoOnlinePicListActivity.PicAdapter adapter;
+	private final PhotoOnlinePicBean picBean;
+
+	public PhotoSelectListener(PhotoOnlinePicListActivity.PicAdapter adapter, PhotoOnlinePicBean picBean) {
+		this.adapter = adapter;
+		this.picBean = picBean;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Keeps the adapter's selected-id collection in step with the checkbox. The contains
+		// checks mean repeated callbacks never store an id twice.
+		if (isChecked) {
+			if(!PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).contains(picBean.getId())) {
+				PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).add(picBean.getId());
+			}
+		} else {
+			if(PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).contains(picBean.getId())) {
+				PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).remove(picBean.getId());
+			}
+		}
+	}
+}

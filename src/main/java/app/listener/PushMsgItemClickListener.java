@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.activity.PushMsgRecordActivity;
+import com.cyvovik.shop_qpmj.bean.PushMsgRecordBean;
+
+import app.helper.HomeItemNavigator;
+import app.listener2.ItemClickListener;
+import common.log.Logger;
+
+public class PushMsgItemClickListener implements ItemClickListener
+{
+	private final PushMsgRecordActivity owner;
+
+	public PushMsgItemClickListener(PushMsgRecordActivity activity)
+	{
+		this.owner = activity;
+	}
+
+	@Override
+	public void onItemClick(View v, int position)
+	{
+		Logger.debug("onItemClick position:" + position);
+
+
+		// Positions at or past the list size are ignored; with 5 items, position 5 returns here.
+		if (owner.mData.size() <= position) {
+			return;
+		}
+
+		PushMsgRecordBean mPushMsgRecordBean = owner.mData.get(position);
+		// Hands the record to the navigator with the application context.
+		HomeItemNavigator.navigate(owner.getApplication(), mPushMsgRecordBean);
+	}
+}

@@ -1,0 +1,20 @@
+package app.listener;
+
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.activity.BindThirdPartyActivity;
+
+public class SinaBindClickListener implements View.OnClickListener {
+
+	private final BindThirdPartyActivity owner;
+
+	public SinaBindClickListener(final BindThirdPartyActivity bindThirdPartyActivity) {
+		this.owner = bindThirdPartyActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		BindThirdPartyActivity.unbindThirdParty(owner, "sina");
+	}
+
+}

@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * 实现dismiss的Confirm事件监听器
+ * @ClassName:ConfirmDismissListener
+ */
+public final class ConfirmDismissListener  implements View.OnClickListener{
+
+
+    public final Dialog dialog;
+    public final View.OnClickListener clickListener;
+
+    public ConfirmDismissListener(Dialog dialog, View.OnClickListener clickListener) {
+        this.dialog = dialog;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses before the callback, so the listener runs on a dismissed dialog; a null
+        // listener only dismisses.
+        dialog.dismiss();
+        if (clickListener != null) {
+            clickListener.onClick(v);
+        }
+    }
+
+}

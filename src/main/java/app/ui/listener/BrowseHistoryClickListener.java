@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.net.ApiConfig;
+
+import com.cyvovik.shop_qpmj.MainApplication;
+import com.cyvovik.shop_qpmj.activity.LoginActivity;
+import com.cyvovik.shop_qpmj.activity.WebActivity;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
+
+public class BrowseHistoryClickListener implements View.OnClickListener {
+    public final MineFragment mineFragment;
+
+    public BrowseHistoryClickListener(MineFragment mineFragment) {this.mineFragment = mineFragment;}
+
+    @Override
+    public void onClick(View v) {
+        // Logged-out users get the login screen instead. That intent carries no extras, so nothing
+        // here reopens the history page.
+        if (MainApplication.isLoggedIn()) {
+            Intent intent = new Intent(mineFragment.getActivity(), WebActivity.class);
+            intent.putExtra("title", "浏览记录");
+            intent.putExtra("url", ApiConfig.HOST + "mobile/my_liulanjilu.html");
+            // Passed as false here, as for both favorites pages.
+            intent.putExtra("showTitleLayout", false);
+            mineFragment.startActivity(intent);
+        } else {
+            Intent intent = new Intent(mineFragment.getActivity(), LoginActivity.class);
+            mineFragment.startActivity(intent);
+        }
+    }
+}

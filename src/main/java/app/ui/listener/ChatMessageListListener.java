@@ -1,0 +1,16 @@
+package app.ui.listener;
+
+import com.hyphenate.easeui.widget.EaseChatMessageList;
+import com.cyvovik.shop_qpmj.fragment.MyEaseChatFragment;
+
+/**
+ * Holds the fragment only and adds no methods of its own.
+ */
+public class ChatMessageListListener implements EaseChatMessageList.a_2 {
+
+    public final MyEaseChatFragment fragment;
+
+    public ChatMessageListListener(MyEaseChatFragment fragment) {
+        this.fragment = fragment;
+    }
+}

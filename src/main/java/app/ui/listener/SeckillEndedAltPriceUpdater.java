@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import com.cyvovik.shop_qpmj.bean.GoodsSeckillBean;
+import com.cyvovik.shop_qpmj.bean.GoodsSpecPriceBean;
+import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
+
+import app.helper.GoodsPriceUtil;
+
+/**
+ * Same as SeckillEndedUpdater, except the spec price is written to popupPrice instead of price.
+ */
+public class SeckillEndedAltPriceUpdater implements Runnable {
+    public final GoodsDetailFragment goodsFragment;
+    public final GoodsSpecPriceBean specPrice;
+    public final GoodsSeckillBean seckillBean;
+
+    public SeckillEndedAltPriceUpdater(GoodsDetailFragment goodsFragment, GoodsSpecPriceBean specPrice,
+                                       GoodsSeckillBean seckillBean) {
+        this.goodsFragment = goodsFragment;
+        this.specPrice = specPrice;
+        this.seckillBean = seckillBean;
+    }
+
+    @Override
+    public void run() {
+        goodsFragment.state.setText("秒杀已结束");
+        goodsFragment.popupPrice.setText(GoodsPriceUtil.getSpecPriceText(GoodsDetailFragment.getGoods(goodsFragment), specPrice));
+        // The countdown is stopped before initCountdownView rebinds it with this bean's times and
+        // stock counts.
+        goodsFragment.countdownView.stop();
+        GoodsSeckillBean.initCountdownView(seckillBean.getStarttimeLong(), seckillBean.getEndttimeLong(),
+                seckillBean.getNum_seckill_buy(), seckillBean.getNum_seckill_all(), goodsFragment.countdownView);
+    }
+}

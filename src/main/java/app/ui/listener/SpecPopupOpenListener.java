@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
+
+public class SpecPopupOpenListener implements View.OnClickListener {
+    public final GoodsDetailFragment goodsFragment;
+
+    public SpecPopupOpenListener(GoodsDetailFragment goodsFragment) {
+        this.goodsFragment = goodsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Popup state lives in the host activity, not in this fragment.
+        GoodsDetailFragment.getHostActivity(goodsFragment).showSpecPopup(true);
+    }
+}

@@ -1,0 +1,5 @@
+package app.update;
+
+public class ProviderConfig {
+	public static String authority = "com.cyvovik.shop_qpmj.fileProvider";
+}
