@@ -22,7 +22,7 @@ import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import app.chat.bean.ChatSession;
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
-import lib.util.log.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.cyvovik.shop_qpmj.activity.LoginActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.bean.UserBean;
 
-import lib.base.util.PrefUtil;
+import util.PrefUtil;
 
 /**
  * 打开聊天

@@ -8,7 +8,7 @@ import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
 
 import app.net.ApiRequests;
-import lib.base.util.PrefUtil;
+import util.PrefUtil;
 
 /**
  * 已登录时提交会话请求，未登录时跳转登录页

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
-import lib.base.util.Logger;
+import util.Logger;
 
 /**
  * 聊天列表adapter

@@ -10,7 +10,7 @@ import com.cyvovik.shop_qpmj.bean.UserBean;
 import com.cyvovik.shop_qpmj.bean.UserFriendResp;
 
 import app.chat.bean.ChatSession;
-import lib.base.util.PrefUtil;
+import util.PrefUtil;
 
 /**
  * 打开聊天以进行显示

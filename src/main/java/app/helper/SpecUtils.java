@@ -6,8 +6,8 @@ import com.cyvovik.shop_qpmj.bean.GoodsSpecValueBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.util.Logger;
-import lib.base.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 /**
  * 商品规格相关方法

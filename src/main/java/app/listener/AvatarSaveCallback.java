@@ -6,7 +6,7 @@ import app.config.AppConstants;
 import app.net.ApiRequests;
 
 import core.app.util.BitmapUtils;
-import core.app.util.Logger;
+import util.Logger;
 
 import com.cyvovik.shop_qpmj.activity.UserInfoActivity;
 import com.sunny.thousand.selectavatar.AvatarImageView;

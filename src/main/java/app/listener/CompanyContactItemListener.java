@@ -7,7 +7,7 @@ import app.listener2.ItemClickListener;
 import com.cyvovik.shop_qpmj.activity.CompanyContactListActivity;
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.bean.MerchantBean;
-import common.lib.util.Logger;
+import util.Logger;
 
 /**
  * Opens the goods detail screen for the tapped row of the company contact list.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.net.ApiRequests;
 import com.cyvovik.shop_qpmj.activity.ForgetPwdActivity;
-import common.lib.util.StringUtils;
+import util.StringUtils;
 
 public class ForgetPwdSendCodeListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.net.ApiRequests;
 
-import core.app.util.StringUtils;
+import util.StringUtils;
 
 import com.cyvovik.shop_qpmj.activity.ForgetPwdActivity;
 

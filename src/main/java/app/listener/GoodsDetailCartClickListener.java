@@ -7,7 +7,7 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
 
-import common.util.Logger;
+import util.Logger;
 
 public class GoodsDetailCartClickListener implements View.OnClickListener {
 

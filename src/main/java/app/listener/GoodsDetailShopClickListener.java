@@ -7,7 +7,7 @@ import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
 
 import app.net.ApiConfig;
-import common.util.Logger;
+import util.Logger;
 
 public class GoodsDetailShopClickListener implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 
 import app.listener2.ItemClickListener;
-import common.log.Logger;
+import util.Logger;
 
 public class GoodsItemClickListener implements ItemClickListener
 {

@@ -9,7 +9,7 @@ import java.util.List;
 import app.image.ImageUtils;
 import app.config.AppConstants;
 import app.net.ApiRequests;
-import common.base.util.Logger;
+import util.Logger;
 import d.l.a.b.b_2;
 
 public class ImageUploadRunnable implements Runnable {

@@ -6,7 +6,7 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.UserInfoActivity;
 
 import app.net.ApiRequests;
-import common.base.util.PrefUtil;
+import util.PrefUtil;
 
 public class LogoutClickListener implements View.OnClickListener {
     public final LogoutConfirmClickListener confirmListener;

@@ -4,7 +4,7 @@ import android.widget.TabHost;
 
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 
-import common.lib.util.PrefUtil;
+import util.PrefUtil;
 
 public class MainTabChangeListener implements TabHost.OnTabChangeListener {
     public final MainActivity activity;

@@ -8,7 +8,7 @@ import com.cyvovik.shop_qpmj.activity.LoginActivity;
 import com.cyvovik.shop_qpmj.activity.MerchantActivity;
 
 import app.net.ApiRequests;
-import common.base.util.StringUtils;
+import util.StringUtils;
 
 public class MerchantContactClickListener implements View.OnClickListener {
     public final MerchantActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cyvovik.shop_qpmj.activity.MerchantActivity;
 
-import common.base.util.StringUtils;
+import util.StringUtils;
 
 public class MerchantDialClickListener implements View.OnClickListener {
     public final MerchantActivity activity;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.cyvovik.shop_qpmj.activity.OrderConfirmActivity;
 import com.cyvovik.shop_qpmj.bean.ConfirmOrderResp;
 
-import common.log.Logger;
+import util.Logger;
 
 public class OrderConfirmHandler implements Handler.Callback
 {

@@ -9,7 +9,7 @@ import com.cyvovik.shop_qpmj.activity.OrderConfirmShopcartListActivity;
 import java.util.ArrayList;
 
 import app.listener2.ItemClickListener;
-import common.util.Logger;
+import util.Logger;
 
 public class OrderConfirmItemClickListener implements ItemClickListener {
 

@@ -9,7 +9,7 @@ import com.cyvovik.shop_qpmj.activity.OrderListActivity;
 import com.cyvovik.shop_qpmj.activity.PayActivity;
 import com.cyvovik.shop_qpmj.bean.SubmitOrderResp;
 
-import common.util.PrefUtil;
+import util.PrefUtil;
 
 public class OrderConfirmSubmitHandler implements Handler.Callback {
 

@@ -7,7 +7,7 @@ import com.cyvovik.shop_qpmj.bean.PushMsgRecordBean;
 
 import app.helper.HomeItemNavigator;
 import app.listener2.ItemClickListener;
-import common.log.Logger;
+import util.Logger;
 
 public class PushMsgItemClickListener implements ItemClickListener
 {

@@ -3,7 +3,7 @@ package app.listener;
 import com.cyvovik.shop_qpmj.activity.RechargeActivity;
 
 import app.pay.AlipayHelper.PayDialogCallback;
-import common.util.Logger;
+import util.Logger;
 
 public class RechargePayResultListener implements PayDialogCallback {
 

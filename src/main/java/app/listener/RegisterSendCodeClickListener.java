@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvovik.shop_qpmj.activity.RegisterActivity;
 
 import app.net.ApiRequests;
-import common.util.StringUtils;
+import util.StringUtils;
 
 public class RegisterSendCodeClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import com.cyvovik.shop_qpmj.activity.RegisterActivity;
 
 import app.config.AppConstants;
 import app.net.ApiRequests;
-import common.util.StringUtils;
+import util.StringUtils;
 
 public class RegisterSubmitClickListener implements View.OnClickListener {
 

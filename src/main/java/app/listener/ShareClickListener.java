@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.SettingsActivity;
 import com.cyvovik.shop_qpmj.bean.UserBean;
-import com.zaaach.citypicker.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.helper.ShareHelper;
 

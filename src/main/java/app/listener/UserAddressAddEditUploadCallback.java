@@ -2,7 +2,7 @@ package app.listener;
 
 import com.cyvovik.shop_qpmj.activity.UserAddressAddEditActivity;
 
-import common.lib.util.Logger;
+import util.Logger;
 
 import java.io.File;
 

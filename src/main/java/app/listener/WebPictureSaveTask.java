@@ -9,7 +9,7 @@ import java.util.List;
 import app.image.ImageUtils;
 import app.config.AppConstants;
 import app.net.ApiRequests;
-import common.log.Logger;
+import util.Logger;
 import picker.ImageItem;
 
 /**

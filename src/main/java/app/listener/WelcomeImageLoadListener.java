@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyvovik.shop_qpmj.activity.WelcomeActivity;
 
-import common.log.Logger;
+import util.Logger;
 import imageloader.listener.LoadingListener;
 import imageloader.model.LoadFailure;
 

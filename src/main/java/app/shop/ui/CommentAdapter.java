@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.CommentOrderBean;
-import com.zaaach.citypicker.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import core.base.util.Logger;
-import core.base.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import app.ui.dialog.DensityUtil;
 import app.config.AppConstants;
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
-import base.core.util.Logger;
-import base.core.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 import cn.iwang.countdownview.CountdownView;
 import cn.dalmelin.library.view.BannerLayout;
 

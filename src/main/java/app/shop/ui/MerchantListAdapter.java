@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.R;
+import com.cyvovik.shop_qpmj.R;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.cyvovik.shop_qpmj.bean.MerchantBean;
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import core.base.util.Logger;
+import util.Logger;
 
 import java.util.List;
 
@@ -283,7 +283,7 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<MerchantListAdapter
         public SearchHeaderViewHolder(View itemView, boolean isItem) {
             super(itemView, isItem);
             if (isItem) {
-                content = (LinearLayout) itemView.findViewById(com.zaaach.citypicker.R.id.content);
+                content = (LinearLayout) itemView.findViewById(R.id.content);
                 tvSearchView = (View)itemView.findViewById(2131231385);
             }
         }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.util.Logger;
+import util.Logger;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 
 public class GoodsDetailConfirmClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.EditText;
 
-import common.util.Logger;
+import util.Logger;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 
 public class GoodsDetailNumIncrementListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.PopupWindow;
 
-import common.util.Logger;
+import util.Logger;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 
 public class GoodsDetailPopupDismissListener implements PopupWindow.OnDismissListener {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import common.base.util.Logger;
+import util.Logger;
 
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 

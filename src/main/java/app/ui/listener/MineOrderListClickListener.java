@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.net.ApiConfig;
-import common.util.Logger;
+import util.Logger;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;

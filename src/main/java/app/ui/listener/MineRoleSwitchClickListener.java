@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.util.PrefUtil;
+import util.PrefUtil;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 
 public class MineRoleSwitchClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.listener2.ItemClickListener;
-import common.util.Logger;
+import util.Logger;
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;

@@ -7,7 +7,7 @@ import app.ui.dialog.DialogUtils;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
-import common.util.Logger;
+import util.Logger;
 
 public class ShopcartItemLongClickListener implements ItemLongClickListener {
     public final ShopcartFragment fragment;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import common.util.Logger;
+import util.Logger;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;

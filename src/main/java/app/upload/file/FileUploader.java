@@ -2,7 +2,7 @@ package app.upload.file;
 
 import app.model.HttpUtil;
 import app.model.UploadResult;
-import codec.base64.Base64Codec;
+import codec.Base64Codec;
 
 import java.io.File;
 import java.io.FileInputStream;

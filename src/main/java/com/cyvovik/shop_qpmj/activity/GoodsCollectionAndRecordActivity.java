@@ -8,12 +8,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import lib.base.util.Logger;
-import lib.base.widget.DividerItemDecoration;
+import util.Logger;
+import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;
 

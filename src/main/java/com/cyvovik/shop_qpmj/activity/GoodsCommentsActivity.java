@@ -3,7 +3,7 @@ package com.cyvovik.shop_qpmj.activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailCommentFragment;
 
@@ -25,6 +25,6 @@ public class GoodsCommentsActivity extends BaseActivity {
 
         GoodsDetailCommentFragment commentsFragment = GoodsDetailCommentFragment.newInstance(goods);
         // Added once in onCreate with an empty tag, so no tag lookup will find this fragment.
-        getSupportFragmentManager().beginTransaction().add(com.zaaach.citypicker.R.id.content,commentsFragment,"").commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.content,commentsFragment,"").commit();
     }
 }

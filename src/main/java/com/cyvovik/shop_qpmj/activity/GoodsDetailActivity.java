@@ -13,8 +13,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import lib.base.util.Logger;
-import lib.base.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.loader.PickerImageLoader;
@@ -26,7 +26,7 @@ import com.cyvovik.shop_qpmj.bean.GoodsSpecPriceBean;
 import com.cyvovik.shop_qpmj.bean.GoodsSpecValueBean;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 import com.cyvovik.shop_qpmj.fragment.GoodsWebDetailFragment;
-import com.zaaach.citypicker.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.listener.GoodsDetailMessageHandler;
 import app.listener.GoodsDetailCartClickListener;
@@ -269,7 +269,7 @@ public class GoodsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
 
-        Toolbar toolbar = (Toolbar)findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle("商品详情");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

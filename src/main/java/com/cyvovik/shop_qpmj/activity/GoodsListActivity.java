@@ -12,12 +12,12 @@ import android.view.MenuItem;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import lib.base.util.Logger;
-import lib.base.widget.DividerItemDecoration;
+import util.Logger;
+import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.ClassifyBean;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;

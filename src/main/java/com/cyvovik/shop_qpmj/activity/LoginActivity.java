@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import lib.base.util.PrefUtil;
+import util.PrefUtil;
 
 import cn.geekapp.widget.ClearEditText;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;

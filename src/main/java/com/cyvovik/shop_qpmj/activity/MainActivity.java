@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import base.common.util.ActivityStackUtil;
+import util.ActivityStackUtil;
 import base.common.util.CodecUtil;
-import base.common.util.Logger;
-import base.common.util.PrefUtil;
+import util.Logger;
+import util.PrefUtil;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
@@ -28,7 +28,7 @@ import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
-import com.zaaach.citypicker.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.picker.image.loader.PickerImageLoader;
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
     public final View createTabView(final int position) {
         View view = LayoutInflater.from(this).inflate(2131427603, null);
         ImageView tabIcon = (ImageView) view.findViewById(R.id.image);
-        TextView tabText = (TextView) view.findViewById(android.support.v4.R.id.title);
+        TextView tabText = (TextView) view.findViewById(R.id.title);
 
         if (position == 2) {//麦动页加小红点
             ivHome = view.findViewById(2131231224);

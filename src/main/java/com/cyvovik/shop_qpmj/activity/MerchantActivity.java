@@ -12,11 +12,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.common.widget.DividerItemDecoration;
+import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;

@@ -9,12 +9,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import base.common.widget.DividerItemDecoration;
-import base.common.util.Logger;
+import lib.common.widget.DividerItemDecoration;
+import util.Logger;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.MerchantBean;
 import com.cyvovik.shop_qpmj.bean.MerchantResp;
 

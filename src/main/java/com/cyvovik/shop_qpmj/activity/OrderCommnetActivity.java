@@ -13,10 +13,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.common.util.Logger;
+import util.Logger;
 
 import com.cyvovik.shop_qpmj.MainApplication;
-import com.zaaach.citypicker.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.listener.OrderCommentHandler;
 import app.shop.main.listener.OrderCommentTextWatcher;
@@ -43,7 +43,7 @@ public class OrderCommnetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427378);
 
-        Toolbar toolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import lib.common.widget.DividerItemDecoration;
-import lib.common.util.Logger;
+import util.Logger;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.ConfirmOrderResp;
 import com.cyvovik.shop_qpmj.bean.UserAddressBean;
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 
 import app.listener.ShopcartItemClickListener;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import lib.common.widget.DividerItemDecoration;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.OrderDetailBean;
 import com.cyvovik.shop_qpmj.bean.OrderDetailResp;
 

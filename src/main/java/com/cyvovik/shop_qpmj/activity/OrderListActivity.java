@@ -10,7 +10,7 @@ import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.OrderBean;
 import com.cyvovik.shop_qpmj.bean.OrderResp;
 

@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import lib.common.util.ActivityStackUtil;
-import lib.common.util.PrefUtil;
+import util.ActivityStackUtil;
+import util.PrefUtil;
 import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.PushMsgRecordBean;
 
 import app.listener.PushMsgActionHandler;

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import lib.common.util.StringUtils;
+import util.StringUtils;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.ConfigResp;
 
@@ -20,7 +20,7 @@ import app.net.ApiRequests;
 
 import com.app.pay.AlipayHelper;
 
-import ext.codec.util.Base64Codec;
+import codec.Base64Codec;
 
 public class RechargeActivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.geekapp.widget.CircularImage;
 import cn.geekapp.widget.ClearEditText;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 
 import app.listener.AgreementClickListener;

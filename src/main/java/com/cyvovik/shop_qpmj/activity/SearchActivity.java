@@ -14,16 +14,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import lib.common.util.DateUtil;
-import lib.common.util.Logger;
-import lib.common.util.StringUtils;
+import util.DateUtil;
+import util.Logger;
+import util.StringUtils;
 import lib.common.widget.DividerItemDecoration;
 
 import cn.geekapp.widget.ClearEditText;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import util.PrefUtil;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.listener.AboutClickListener;
 import app.listener.FeedbackClickListener;

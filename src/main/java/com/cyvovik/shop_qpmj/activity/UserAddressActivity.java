@@ -13,11 +13,11 @@ import android.view.MenuItem;
 
 import util.Logger;
 
-import widget.DividerItemDecoration;
+import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.UserAddressBean;
 import com.cyvovik.shop_qpmj.bean.UserAddressResp;
 

@@ -14,7 +14,7 @@ import util.Logger;
 
 import cn.geekapp.widget.ClearEditText;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.lljjcoder.citypickerview.widget.CityPickerView;
 import com.cyvovik.shop_qpmj.bean.UserAddressBean;
 

@@ -15,7 +15,7 @@ import util.Logger;
 
 import cn.geekapp.widget.CircularImage;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.UserBean;

@@ -13,7 +13,7 @@ import util.Logger;
 
 import cn.geekapp.widget.ClearEditText;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.UserBean;
 

@@ -21,13 +21,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.lib.util.ClipboardUtil;
-import common.lib.util.DeviceUtil;
+import util.DeviceUtil;
 import common.lib.util.HashUtil;
-import common.lib.util.Logger;
-import common.lib.util.PrefUtil;
-import common.lib.util.StringUtils;
+import util.Logger;
+import util.PrefUtil;
+import util.StringUtils;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.liang.scancode.CommonScanActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -60,7 +60,7 @@ import com.pay.wechat.sdk.WxPay;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.PickerImageLoader;
-import ext.codec.base.Base64Codec;
+import codec.Base64Codec;
 
 import java.util.ArrayList;
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import core.util.base.Logger;
-import core.util.view.DensityUtil;
+import util.Logger;
+import app.ui.dialog.DensityUtil;
 
 import cn.geekapp.widget.MyGridView;
 

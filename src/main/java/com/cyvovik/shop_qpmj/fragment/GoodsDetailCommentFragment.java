@@ -17,8 +17,8 @@ import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import com.cyvovik.shop_qpmj.bean.CommentOrderBean;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 
-import core.util.base.Logger;
-import core.util.view.DividerItemDecoration;
+import util.Logger;
+import lib.common.widget.DividerItemDecoration;
 
 import app.net.ApiRequests;
 import app.shop.ui.CommentAdapter;

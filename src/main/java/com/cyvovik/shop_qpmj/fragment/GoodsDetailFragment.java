@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.core.util.Logger;
-import common.core.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import cn.geekapp.widget.NoScrollWebView;
 import cn.iwang.countdownview.CountdownView;
@@ -43,7 +43,7 @@ import com.cyvovik.shop_qpmj.bean.GoodsSpecValueBean;
 import com.cyvovik.shop_qpmj.bean.GoodsTagBean;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.zaaach.citypicker.R;
+import com.cyvovik.shop_qpmj.R;
 
 import app.shop.ui.TextListAdapter;
 import app.helper.GoodsPriceUtil;

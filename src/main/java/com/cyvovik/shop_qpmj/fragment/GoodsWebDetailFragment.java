@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import core.util.base.Logger;
+import util.Logger;
 
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;

@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import core.util.base.Logger;
-import core.util.base.PrefUtil;
+import util.Logger;
+import util.PrefUtil;
 
-import core.util.view.DividerItemDecoration;
+import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.cyvovik.shop_qpmj.R;

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import lib.common.util.Logger;
+import util.Logger;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.talk.fragments.ContactListFragment;
 import com.cyvovik.talk.fragments.ConversationFragment;

@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import lib.common.util.Logger;
-import lib.common.util.PrefUtil;
+import util.Logger;
+import util.PrefUtil;
 
 import cn.geekapp.widget.CircularImage;
 
 import com.bingoogolapple.badgeview.BGABadgeImageView;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;

@@ -27,7 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 import com.hyphenate.easeui.ui.EaseBaseFragment;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;

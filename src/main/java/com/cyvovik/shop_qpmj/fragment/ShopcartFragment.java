@@ -19,7 +19,7 @@ import lib.common.widget.DividerItemDecoration;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
-import com.google.android.gms.R;
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import com.cyvovik.shop_qpmj.activity.ShopcartActivity;
@@ -41,7 +41,7 @@ import app.ui.listener.ShopcartEmptyClickListener;
 import app.ui.listener.ShopcartItemClickListener;
 import app.ui.listener.ShopcartItemLongClickListener;
 import app.ui.listener.ShopcartRefreshListener;
-import lib.common.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
