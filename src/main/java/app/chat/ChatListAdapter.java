@@ -59,6 +59,11 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
 
     public void setData(List<ChatSession> data) {
         this.mData = data;
+        // 搜索只读 allSessions，需保留一份完整副本
+        allSessions.clear();
+        if (data != null) {
+            allSessions.addAll(data);
+        }
     }
 
     public Handler getHandler() {

@@ -26,17 +26,17 @@ public class ChatStartListener implements View.OnClickListener{
     @Override
     public void onClick(View v){
         if(MainApplication.isLoggedIn()){
-            String api_key = PrefUtil.getString(ChatListAdapter.getContext(owner.adapter), "talk_api_key", "");
-            String auth_key = PrefUtil.getString(ChatListAdapter.getContext(owner.adapter),"talk_auth_key","");
+            String api_key = PrefUtil.getString(owner.adapter.getContext(), "talk_api_key", "");
+            String auth_key = PrefUtil.getString(owner.adapter.getContext(),"talk_auth_key","");
             String userid = MainApplication.getCurrentUser().getId();
-            ((BaseActivity) ChatListAdapter.getContext(owner.adapter)).showProgressDialog();
+            ((BaseActivity) owner.adapter.getContext()).showProgressDialog();
             // The session is stored on the adapter before the request is sent, so it is already
             // set when the adapter's handler gets the result.
-            ChatListAdapter.setSelectedSession(owner.adapter, owner.session);
-            ApiRequests.deleteConversation(ChatListAdapter.getHandler(owner.adapter),api_key,auth_key,userid,""+owner.session.getId());
+            owner.adapter.setSelectedSession(owner.session);
+            ApiRequests.deleteConversation(owner.adapter.getHandler(),api_key,auth_key,userid,""+owner.session.getId());
         }else{
-            Intent intent = new Intent(ChatListAdapter.getContext(owner.adapter), LoginActivity.class);
-            ChatListAdapter.getContext(owner.adapter).startActivity(intent);
+            Intent intent = new Intent(owner.adapter.getContext(), LoginActivity.class);
+            owner.adapter.getContext().startActivity(intent);
         }
     }
 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
@@ -168,7 +169,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactAdapter.ItemHolde
                 viewHolder.remark.setVisibility(View.VISIBLE);
                 viewHolder.remark.setText(contact.getCompany());
             }
-            d.n.a.b.d_2.getInstance().a(
+            ImageLoader.getInstance().displayImage(
                     contact.getHeadimg(), viewHolder.headimg_other, MainApplication
                             .getInstance().getAvatarOptions());
 

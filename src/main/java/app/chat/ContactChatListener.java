@@ -30,12 +30,12 @@ public class ContactChatListener implements View.OnClickListener{
     @Override
     public void onClick(View v){
         if(MainApplication.isLoggedIn()){
-            Intent intent = new Intent(ChatListAdapter.getContext(adapter), WebActivity.class);
+            Intent intent = new Intent(adapter.getContext(), WebActivity.class);
             // talk/index is appended directly to talk_base_url, so the base must end with "/".
             // Missing keys are inserted as "".
-            intent.putExtra("url", PrefUtil.getString(ChatListAdapter.getContext(adapter), "talk_base_url", "")+"talk/index?api_key="+
-                    PrefUtil.getString(ChatListAdapter.getContext(adapter),"talk_api_key", "")+"&auth_key="+
-                    PrefUtil.getString(ChatListAdapter.getContext(adapter),"talk_auth_key","")+"&userid="+MainApplication.getCurrentUser().getId()+"&userid_other="+contact.getRemark());
+            intent.putExtra("url", PrefUtil.getString(adapter.getContext(), "talk_base_url", "")+"talk/index?api_key="+
+                    PrefUtil.getString(adapter.getContext(),"talk_api_key", "")+"&auth_key="+
+                    PrefUtil.getString(adapter.getContext(),"talk_auth_key","")+"&userid="+MainApplication.getCurrentUser().getId()+"&userid_other="+contact.getRemark());
             intent.putExtra("showMenu", true);
             intent.putExtra("toChatUserid", contact.getRemark());
             // merchantid comes from the cached "queryUserFriend" list. It stays "" when there is
@@ -55,10 +55,10 @@ public class ContactChatListener implements View.OnClickListener{
             intent.putExtra("menuType",1000);
             intent.putExtra("showTitleLayout",true);
             intent.putExtra("title",contact.getName());
-            ChatListAdapter.getContext(adapter).startActivity(intent);
+            adapter.getContext().startActivity(intent);
         }else{
-            Intent intent = new Intent(ChatListAdapter.getContext(adapter), LoginActivity.class);
-            ChatListAdapter.getContext(adapter).startActivity(intent);
+            Intent intent = new Intent(adapter.getContext(), LoginActivity.class);
+            adapter.getContext().startActivity(intent);
         }
     }
 }

@@ -11,8 +11,8 @@ import app.ui.dialog.DialogUtils;
  * Long-press handler for one session row; asks for confirmation before the session is deleted.
  */
 public class DeleteSessionListener implements View.OnLongClickListener {
-    private final ChatSession session;
-    private final ChatListAdapter adapter;
+    public final ChatSession session;
+    public final ChatListAdapter adapter;
 
     public DeleteSessionListener(ChatListAdapter adapter, ChatSession session) {
         this.adapter = adapter;

@@ -44,4 +44,11 @@ public class AppConstants {
     public static String cityDataKey = "qikecncommoncitydata";
 
     public static long lastUpdateTime = 0;
+
+    /** 图片临时目录 (压缩、上传、头像), set at start-up, ends with "/" */
+    public static String imageDir = "";
+    /** 图片保存目录, set at start-up, ends with "/" */
+    public static String saveDir = "";
+    /** 数据文件目录 (城市数据), set at start-up, ends with "/" */
+    public static String dataDir = "";
 }

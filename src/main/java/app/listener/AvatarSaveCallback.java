@@ -29,8 +29,8 @@ public class AvatarSaveCallback implements AvatarImageView.a_2 {
     public void e(Bitmap fileHeadBitmap) {
         try {
             Bitmap newBitmap = BitmapUtils.processBitmap(fileHeadBitmap);
-            // The path is deviceId followed directly by headimg.jpg, with no separator added.
-            String savePath = AppConstants.deviceId + "headimg.jpg";
+            // The path is imageDir (ends with "/") followed by headimg.jpg.
+            String savePath = AppConstants.imageDir + "headimg.jpg";
             File headImg = new File(savePath);
             // Any earlier file is removed so the new image is written fresh.
             if (headImg.exists()) {

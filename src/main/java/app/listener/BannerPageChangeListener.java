@@ -5,9 +5,9 @@ import cn.dalmelin.library.view.BannerLayout;
 import com.cyvovik.shop_qpmj.activity.ZhuanqianActivity;
 
 /**
- * Banner position callback for ZhuanqianActivity; k takes no action for any position.
+ * Banner position callback for ZhuanqianActivity; onItemClick takes no action for any position.
  */
-public class BannerPageChangeListener implements BannerLayout.c_2 {
+public class BannerPageChangeListener implements BannerLayout.OnBannerItemClickListener {
 
     private final ZhuanqianActivity activity;
 
@@ -16,6 +16,6 @@ public class BannerPageChangeListener implements BannerLayout.c_2 {
     }
 
     @Override
-    public void k(int position) {
+    public void onItemClick(int position) {
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.listener2.ItemClickListener;
 import com.cyvovik.shop_qpmj.activity.CompanyContactListActivity;
-import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
+import com.cyvovik.shop_qpmj.activity.MerchantActivity;
 import com.cyvovik.shop_qpmj.bean.MerchantBean;
 import util.Logger;
 
 /**
- * Opens the goods detail screen for the tapped row of the company contact list.
+ * Opens the merchant home screen for the tapped row of the company contact list.
  */
 public class CompanyContactItemListener implements ItemClickListener {
     public final CompanyContactListActivity activity;
@@ -25,10 +25,10 @@ public class CompanyContactItemListener implements ItemClickListener {
         // Positions at or past the end of mData are ignored, so get() never throws here.
         if (activity.mData.size() > position) {
             MerchantBean mb = activity.mData.get(position);
-            Intent intent = new Intent(activity, GoodsDetailActivity.class);
-            intent.putExtra("GoodsId", mb.getId());
-            // The detail screen gets the id under "GoodsId" and the whole bean under "Goods".
-            intent.putExtra("Goods", mb);
+            Intent intent = new Intent(activity, MerchantActivity.class);
+            intent.putExtra("MerchantId", mb.getId());
+            // The merchant screen gets the id under "MerchantId" and the whole bean under "Merchant".
+            intent.putExtra("Merchant", mb);
             activity.startActivity(intent);
         }
     }

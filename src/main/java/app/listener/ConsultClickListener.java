@@ -26,8 +26,8 @@ public class ConsultClickListener implements View.OnClickListener {
         if (MainApplication.isLoggedIn()) {
             // The picker needs the goods' merchant id and name, so a response carrying a kefu list
             // is expected to carry its goods too.
-            if (host.getGoodsDetailResp() != null && host.getGoodsDetailResp().getKefuList() != null) {
-                ChatUserPicker.showChatUserDialog(host, host.getGoodsDetailResp().getGoods().getMerchantid(), host.getGoodsDetailResp().getGoods().getName(), host.getGoodsDetailResp().getKefuList());
+            if (host.getDetailResp() != null && host.getDetailResp().getKefuList() != null) {
+                ChatUserPicker.showChatUserDialog(host, host.getDetailResp().getGoods().getMerchantid(), host.getDetailResp().getGoods().getName(), host.getDetailResp().getKefuList());
             } else {
                 host.showToast("没有获取到客服信息，请稍后重试");
             }

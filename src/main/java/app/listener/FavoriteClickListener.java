@@ -28,7 +28,7 @@ public class FavoriteClickListener implements View.OnClickListener {
             Intent intent = new Intent(host, LoginActivity.class);
             host.startActivity(intent);
         } else {
-            host.callToggleCollect();
+            host.toggleCollect();
         }
     }
 

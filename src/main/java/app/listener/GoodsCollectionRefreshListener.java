@@ -16,8 +16,8 @@ public class GoodsCollectionRefreshListener extends XRefreshView.SimpleXRefreshL
         // Stays false while the next page loads; onRefresh sets it back to true.
         activity.canLoadMore = false;
         // Increment before refreshPage so the request asks for the next page, e.g. 1 becomes 2.
-        GoodsCollectionAndRecordActivity.getAndIncrementPageIndex(activity);//递增页号
-        GoodsCollectionAndRecordActivity.refreshPage(activity);
+        GoodsCollectionAndRecordActivity.incrementPageIndex(activity);//递增页号
+        GoodsCollectionAndRecordActivity.loadPage(activity);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class GoodsCollectionRefreshListener extends XRefreshView.SimpleXRefreshL
         GoodsCollectionAndRecordActivity.setPageIndex(activity, 1);
         // Clears an earlier no-more-data state so load-more can fire again after page 1 reloads.
         activity.refreshView.setLoadComplete(false);
-        GoodsCollectionAndRecordActivity.refreshPage(activity);
+        GoodsCollectionAndRecordActivity.loadPage(activity);
     }
 }

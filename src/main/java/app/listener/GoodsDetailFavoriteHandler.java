@@ -27,17 +27,17 @@ public class GoodsDetailFavoriteHandler implements Handler.Callback {
                     // Success flips isSaved between 1 and 0 locally instead of reading the state
                     // from the server, so each success must match exactly one toggle request.
                     if (resp.getRet() == 200) {
-                        if (host.getIsSaved() == 1) {
-                            host.setIsSaved(0);
+                        if (GoodsDetailActivity.getIsSave(host) == 1) {
+                            GoodsDetailActivity.setIsSave(host, 0);
                         } else {
-                            host.setIsSaved(1);
+                            GoodsDetailActivity.setIsSave(host, 1);
                         }
                         // The goods bean is updated only when loaded, keeping it in step with the
                         // button.
-                        if (host.getGoods() != null) {
-                            host.getGoods().setIs_save(host.getIsSaved());
+                        if (GoodsDetailActivity.getGoods(host) != null) {
+                            GoodsDetailActivity.getGoods(host).setIs_save(GoodsDetailActivity.getIsSave(host));
                         }
-                        host.refreshCollectButton();
+                        host.updateCollectButton();
                     }
                     // The server message is shown whether or not ret is 200.
                     host.showToast(resp.getMsg());

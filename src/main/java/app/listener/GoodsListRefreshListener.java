@@ -12,14 +12,14 @@ public class GoodsListRefreshListener extends XRefreshView.SimpleXRefreshListene
 
 	@Override public void onLoadMore(boolean isSilence) {
 		activity.canLoadMore = false;
-		GoodsListActivity.getAndIncrementPageIndex(activity);
-		GoodsListActivity.loadGoodsFor(activity, GoodsListActivity.getOrderType(activity));
+		GoodsListActivity.incrementPageIndex(activity);
+		GoodsListActivity.requestGoods(activity, GoodsListActivity.getOrderType(activity));
 	}
 
 	@Override public void onRefresh() {
 		activity.canLoadMore = true;
 		GoodsListActivity.setPageIndex(activity, 1);
 		activity.refreshView.setLoadComplete(false);
-		GoodsListActivity.loadGoodsFor(activity, GoodsListActivity.getOrderType(activity));
+		GoodsListActivity.requestGoods(activity, GoodsListActivity.getOrderType(activity));
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
 
 import app.helper.LoginManager;
-import util.EncryptUtils;
+import util.CryptoUtil;
 import util.PrefUtil;
 import util.StringUtils;
 
@@ -31,7 +31,7 @@ public class LoginClickListener implements View.OnClickListener {
 		PrefUtil.setPreferenceString(activity.getApplication(), "key_pwd", pwd);
 		PrefUtil.setPreferenceBoolean(activity.getApplication(), "key_fresh_shopcart", true);
 
-		String password = EncryptUtils.encryptPassword(pwd);
+		String password = CryptoUtil.hash(pwd);
 		LoginManager loginManager = new LoginManager();
 		loginManager.startAccountLogin(activity,name,password,true,true);
 	}

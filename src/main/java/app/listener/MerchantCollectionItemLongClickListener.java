@@ -25,7 +25,7 @@ public class MerchantCollectionItemLongClickListener implements ItemLongClickLis
         if(activity.mData.size() > position) {
             MerchantBean merchantBean = activity.mData.get(position);
             //显示删除提示
-            MerchantCollectionActivity.confirmDeleteOf(activity, merchantBean.getCid());
+            activity.confirmDelete(merchantBean.getCid());
         }
 	}
 }

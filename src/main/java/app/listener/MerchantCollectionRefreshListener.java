@@ -19,7 +19,7 @@ public class MerchantCollectionRefreshListener extends XRefreshView.SimpleXRefre
 		// asks for the next page.
 		owner.isFirstPage = false;
 		MerchantCollectionActivity.nextPageIndex(owner);
-		MerchantCollectionActivity.reloadData(owner);
+		owner.loadCollections();
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public class MerchantCollectionRefreshListener extends XRefreshView.SimpleXRefre
 		MerchantCollectionActivity.setPageIndex(owner, 1);
 		// Resets the load-complete state so load-more works again after a refresh.
 		owner.refreshView.setLoadComplete(false);
-		MerchantCollectionActivity.reloadData(owner);
+		owner.loadCollections();
 	}
 }

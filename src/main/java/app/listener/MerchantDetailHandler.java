@@ -23,7 +23,7 @@ public class MerchantDetailHandler implements Handler.Callback {
                     // dropped without a message.
                     if (resp.getRet() == 200) {
                         MerchantActivity.setMerchant(activity, resp.getMerchant());
-                        MerchantActivity.reloadData(activity);
+                        activity.initData();
                     }
                 }
                 break;

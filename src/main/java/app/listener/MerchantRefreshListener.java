@@ -19,7 +19,7 @@ public class MerchantRefreshListener extends XRefreshView.SimpleXRefreshListener
         // Load-more marks the reply as a page append, then advances the page before the request.
         activity.isFirstPage = false;
         MerchantActivity.nextPageIndex(activity);
-        MerchantActivity.loadGoodsBySort(activity, MerchantActivity.getSortType(activity));
+        activity.loadGoods(MerchantActivity.getSortType(activity));
     }
 
     @Override
@@ -29,6 +29,6 @@ public class MerchantRefreshListener extends XRefreshView.SimpleXRefreshListener
         // switched off.
         MerchantActivity.setPageIndex(activity, 1);
         activity.refreshView.setLoadComplete(false);
-        MerchantActivity.loadGoodsBySort(activity, MerchantActivity.getSortType(activity));
+        activity.loadGoods(MerchantActivity.getSortType(activity));
     }
 }

@@ -29,7 +29,7 @@ public class OrderConfirmHandler implements Handler.Callback
 				// Only a ret of 200 fills the screen; any other ret changes nothing and shows no
 				// message.
 				if (OrderConfirmActivity.getConfirmOrder(owner) != null && OrderConfirmActivity.getConfirmOrder(owner).getRet() == 200) {
-					OrderConfirmActivity.runInitData(owner);
+					OrderConfirmActivity.callInitData(owner);
 
 					if (OrderConfirmActivity.getConfirmOrder(owner).getShopCartListGroupByMerchant() != null) {
 						Logger.debug("size is " + OrderConfirmActivity.getConfirmOrder(owner).getShopCartListGroupByMerchant().size());

@@ -26,7 +26,7 @@ public class OrderConfirmPasswordClickListener implements View.OnClickListener {
                     new OrderConfirmPasswordVerifyClickListener(OrderConfirmPasswordClickListener.this), null);
         } else {
             // Without score, no password or timestamp is needed, so both are sent empty.
-            OrderConfirmActivity.submitOrderFor(listener.activity, "", "");
+            OrderConfirmActivity.callSubmitOrder(listener.activity, "", "");
         }
     }
 }

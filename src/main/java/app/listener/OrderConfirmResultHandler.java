@@ -29,7 +29,7 @@ public class OrderConfirmResultHandler implements Handler.Callback {
                 if (baseRep != null && baseRep.getRet() == 200) {
                     String timestamp = baseRep.getArg1();//当前时间戳
                     // Remark holds the password entered in the dialog.
-                    OrderConfirmActivity.submitOrderFor(activity, OrderConfirmActivity.getRemark(activity), timestamp);
+                    OrderConfirmActivity.callSubmitOrder(activity, OrderConfirmActivity.getRemark(activity), timestamp);
                 }
                 break;
             case 500:

@@ -12,14 +12,14 @@ public class OrderDetailRefreshListener extends XRefreshView.SimpleXRefreshListe
 
 	@Override public void onLoadMore(boolean isSilence) {
 		activity.canLoadMore = false;
-		OrderDetailListActivity.nextPageNum(activity);
-		OrderDetailListActivity.requestData(activity);
+		OrderDetailListActivity.incrementPageNum(activity);
+		OrderDetailListActivity.callRequestData(activity);
 	}
 
 	@Override public void onRefresh() {
 		activity.canLoadMore = true;
 		OrderDetailListActivity.setPageNum(activity, 1);
 		activity.refreshView.setLoadComplete(false);
-		OrderDetailListActivity.requestData(activity);
+		OrderDetailListActivity.callRequestData(activity);
 	}
 }

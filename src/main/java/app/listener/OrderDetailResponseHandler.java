@@ -29,7 +29,7 @@ public class OrderDetailResponseHandler implements Handler.Callback {
                 BaseResp resp = host.orderDetail;
                 if (resp != null) {
                     if (resp.getRet() == 200) {
-                        host.runInitData();
+                        host.initData();
                         // Rows and order reach the adapter together before a single refresh.
                         host.adapter.setData(host.orderDetail.getRows());
                         host.adapter.setOrder(host.orderDetail.getOrder());

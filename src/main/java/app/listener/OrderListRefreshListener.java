@@ -16,13 +16,13 @@ public class OrderListRefreshListener extends XRefreshView.SimpleXRefreshListene
         owner.canLoadMore = true;
         OrderListActivity.setPageNum(owner, 1);
         owner.refreshView.setLoadComplete(false);
-        OrderListActivity.requestData(owner);
+        OrderListActivity.callRequestData(owner);
     }
 
     @Override
     public void onLoadMore(boolean isSilence) {
         owner.canLoadMore = false;
-        OrderListActivity.nextPageNum(owner);
-        OrderListActivity.requestData(owner);
+        OrderListActivity.incrementPageNum(owner);
+        OrderListActivity.callRequestData(owner);
     }
 }

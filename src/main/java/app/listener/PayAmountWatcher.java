@@ -29,7 +29,7 @@ public class PayAmountWatcher implements TextWatcher {
             int score = Integer.parseInt(TextUtils.isEmpty(editStr) ? "0" : editStr);
             // The amount is points times the user's rate. For example, 100 points at rate 2 gives
             // 200.
-            PayActivity.getDixianTv(activity).setText("可抵现¥" + score * MainApplication.getUser_2().getFeilv_score_to_money());
+            PayActivity.getDixianTv(activity).setText("可抵现¥" + score * MainApplication.getCurrentUser().getFeilv_score_to_money());
         } catch (Exception e) {
             e.printStackTrace();
         }

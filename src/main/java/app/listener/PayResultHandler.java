@@ -40,7 +40,7 @@ public class PayResultHandler implements Handler.Callback {
 							owner.showToast("请使用余额支付");
 							return false;
 						}
-						PayActivity.startAlipay(owner);
+						owner.startAlipay();
 					} else if (owner.wxpayChecked) {
 						double temp = Double.parseDouble(PayActivity.getPrice(owner));
 						if (temp <= 0) {
@@ -50,18 +50,18 @@ public class PayResultHandler implements Handler.Callback {
 						owner.showProgressDialog();
 						ApiRequests.rechargeWxpayOrder(PayActivity.getNotifyHandler(owner), PayActivity.getOrderid(owner));
 					} else {
-						if (MainApplication.getUser().getMoney() < Double.parseDouble(PayActivity.getPrice(owner))) {
+						if (MainApplication.getCurrentUser().getMoney() < Double.parseDouble(PayActivity.getPrice(owner))) {
 							owner.showToast("您的余额不足，请充值！");
 							final Intent intent = new Intent(owner, RechargeActivity.class);
 							intent.putExtra("subject", "充值");
 							intent.putExtra("body", "会员充值");
 							intent.putExtra("price", "1000");
-							intent.putExtra("orderid", MainApplication.getUser().getId()+"_"+DateUtil.format(new Date(), "yyyyMMddHHmmssSSS"));
+							intent.putExtra("orderid", MainApplication.getCurrentUser().getId()+"_"+DateUtil.format(new Date(), "yyyyMMddHHmmssSSS"));
 							owner.startActivity(intent);
 							break;
 						}
 
-						PayActivity.queryOrder(owner);
+						owner.queryOrder();
 					}
 				} else {
 					owner.showToast(resp.getMsg());

@@ -17,7 +17,7 @@ public class PhotoClearClickListener implements View.OnClickListener {
         // Leaving edit mode hides the bottom bar, drops the selection and redraws every item.
         PhotoOnlinePicListActivity.getBottomLayout(activity).setVisibility(View.GONE);
         activity.adapter.setEditMode(false);
-        activity.adapter.getSelectedPics().clear();
+        activity.adapter.getSelectedIds().clear();
         activity.adapter.notifyDataSetChanged();
 
     }

@@ -19,7 +19,7 @@ public class PhotoDeleteConfirmListener implements View.OnClickListener {
         String ids = "";
 
         // Ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,".
-        for (String id : deleteClickListener.activity.adapter.getSelectedPics()) {
+        for (String id : deleteClickListener.activity.adapter.getSelectedIds()) {
             ids = ids + id + ",";
         }
 

@@ -27,7 +27,7 @@ public class PhotoDeleteResultHandler implements Handler.Callback {
                         // After a successful delete the selection is emptied and a refresh is
                         // started to reload the list; edit mode stays on.
                         activity.adapter.setEditMode(true);
-                        activity.adapter.getSelectedPics().clear();
+                        activity.adapter.getSelectedIds().clear();
                         activity.refreshView.startRefresh();
                     }
                 }

@@ -14,18 +14,18 @@ public class PhotoListRefreshListener extends XRefreshView.SimpleXRefreshListene
     public void onRefresh() {
         // A pull refresh restarts at page 1, drops the selection and re-enables load-more before
         // fetching.
-        activity.isRefresh = true;
+        activity.hasMore = true;
         PhotoOnlinePicListActivity.setPage(activity, 1);
-        activity.adapter.getSelectedPics().clear();
+        activity.adapter.getSelectedIds().clear();
         activity.refreshView.setLoadComplete(false);
-        PhotoOnlinePicListActivity.loadPicList(activity);
+        activity.loadPicList();
     }
 
     @Override
     public void onLoadMore(boolean isSilence) {
         // Load-more advances the page and fetches the next one without clearing anything.
-        activity.isRefresh = false;
+        activity.hasMore = false;
         PhotoOnlinePicListActivity.getAndIncrementPage(activity);
-        PhotoOnlinePicListActivity.loadPicList(activity);
+        activity.loadPicList();
     }
 }

@@ -42,8 +42,8 @@ public class PhotoOnlinePicHandler implements Handler.Callback {
                         activity.refreshView.setLoadComplete(true);
                     }
                     //8.停止加载数据
-                    if (activity.isFirstPage) {
-                        // isFirstPage picks the indicator to stop, so it must match the request
+                    if (activity.hasMore) {
+                        // hasMore picks the indicator to stop, so it must match the request
                         // this reply belongs to.
                         activity.refreshView.stopRefresh();
                     } else {

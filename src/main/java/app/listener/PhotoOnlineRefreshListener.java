@@ -18,7 +18,7 @@ public class PhotoOnlineRefreshListener extends XRefreshView.SimpleXRefreshListe
         PhotoOnlineListActivity.setPage(activity, 1);
         // Reopens load-more after a previous last page had closed it.
         activity.refreshView.setLoadComplete(false);
-        PhotoOnlineListActivity.requestPhotos(activity);
+        activity.requestPhotos();
     }
 
     @Override
@@ -27,6 +27,6 @@ public class PhotoOnlineRefreshListener extends XRefreshView.SimpleXRefreshListe
         activity.hasMore = false;
         // Only the increment matters here. The returned old page is discarded.
         PhotoOnlineListActivity.getAndIncrementPage(activity);
-        PhotoOnlineListActivity.requestPhotos(activity);
+        activity.requestPhotos();
     }
 }

@@ -39,7 +39,7 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
 			//启用下载功能
 			intent.putExtra("enable_down", "enable_down");
 			//下载位置
-			intent.putExtra("saveDir", AppConstants.deviceId);
+			intent.putExtra("saveDir", AppConstants.saveDir);
 			// The list always holds exactly one item, so 0 is the only valid selected position.
 			intent.putExtra("extra_image_items",itemList);
 			intent.putExtra("selected_image_position", 0);

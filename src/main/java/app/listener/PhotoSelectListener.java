@@ -19,12 +19,12 @@ public class PhotoSelectListener implements CompoundButton.OnCheckedChangeListen
 		// Keeps the adapter's selected-id collection in step with the checkbox. The contains
 		// checks mean repeated callbacks never store an id twice.
 		if (isChecked) {
-			if(!PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).contains(picBean.getId())) {
-				PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).add(picBean.getId());
+			if(!adapter.getSelectedIds().contains(picBean.getId())) {
+				adapter.getSelectedIds().add(picBean.getId());
 			}
 		} else {
-			if(PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).contains(picBean.getId())) {
-				PhotoOnlinePicListActivity.PicAdapter.getSelectedSet(adapter).remove(picBean.getId());
+			if(adapter.getSelectedIds().contains(picBean.getId())) {
+				adapter.getSelectedIds().remove(picBean.getId());
 			}
 		}
 	}

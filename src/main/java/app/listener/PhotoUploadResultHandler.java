@@ -41,7 +41,7 @@ public class PhotoUploadResultHandler implements Handler.Callback {
                     }
                     // The joined string reaches deletePic only when at least one result came back;
                     // otherwise a failure toast shows.
-                    PhotoOnlinePicListActivity.deletePic(activity, pics);
+                    activity.deletePic(pics);
                 } else {
                     activity.showToast("上传失败，请稍后再试！");
                 }

@@ -30,7 +30,7 @@ public class PushMsgItemClickListener implements ItemClickListener
 		}
 
 		PushMsgRecordBean mPushMsgRecordBean = owner.mData.get(position);
-		// Hands the record to the navigator with the application context.
-		HomeItemNavigator.navigate(owner.getApplication(), mPushMsgRecordBean);
+		// Hands the record to the navigator with this activity, which starts the target screen.
+		HomeItemNavigator.navigate(owner, mPushMsgRecordBean);
 	}
 }

@@ -34,7 +34,7 @@ public class QuanziListHandler implements Handler.Callback
 						}
 						owner.mData.addAll(owner.forumResp.getRows());
 
-						owner.adapter.updateData(owner.mData, null);
+						owner.adapter.setData(owner.mData, null);
 						owner.adapter.notifyDataSetChanged();
 					} else {
 						owner.showToast(owner.forumResp.getMsg());

@@ -41,7 +41,7 @@ public class SavePicsTask implements Runnable {
 			}
 
 			//1.指定保存路径和文件名
-			String destFileName = AppConstants.cityName + srcFile.getName();
+			String destFileName = AppConstants.imageDir + srcFile.getName();
 
 			File destFile = new File(destFileName);
 			//如果存在则删除

@@ -21,7 +21,7 @@ public class SearchRefreshListener extends XRefreshView.SimpleXRefreshListener {
         host.hasMore = true;
         host.setPage(1);
         host.refreshView.setLoadComplete(false);
-        host.requestGoods(host.getSortType());
+        host.searchGoods(host.getSortType());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class SearchRefreshListener extends XRefreshView.SimpleXRefreshListener {
         host.hasMore = false;
         // The page advances before the request, so the following page is fetched.
         host.nextPage();
-        host.requestGoods(host.getSortType());
+        host.searchGoods(host.getSortType());
     }
 
 }

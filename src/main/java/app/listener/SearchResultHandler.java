@@ -28,9 +28,9 @@ public class SearchResultHandler implements Handler.Callback {
                 try {
                     // Exceptions from the history query or adapter are printed and swallowed,
                     // leaving the history list as it was.
-                    host.sRecords = host.getQueriedRecords();
-                    Logger.log("mHistories is null:" + (host.sRecords == null) + " size is:" + (host.sRecords == null ? 0 : host.sRecords.size()));
-                    host.getHistoryAdapter().setData(host.sRecords);
+                    host.searchRecords = host.queryRecords();
+                    Logger.log("mHistories is null:" + (host.searchRecords == null) + " size is:" + (host.searchRecords == null ? 0 : host.searchRecords.size()));
+                    host.getHistoryAdapter().setData(host.searchRecords);
                     host.getHistoryAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();

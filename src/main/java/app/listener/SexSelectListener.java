@@ -22,7 +22,7 @@ public class SexSelectListener implements DialogInterface.OnClickListener {
         if (MainApplication.isLoggedIn()) {
             // which indexes sexOptions, so the dialog items must be in this array's order; the
             // user, the label and then the save are updated.
-            MainApplication.getUser().setSex(sexOptions[which]);
+            MainApplication.getCurrentUser().setSex(sexOptions[which]);
             UserInfoActivity.getSexView(activity).setText(sexOptions[which]);
             UserInfoActivity.saveUser(activity);
         } else {

@@ -36,6 +36,6 @@ public class ShareClickListener implements View.OnClickListener {
 		int flag = 2;
 		String topic = "";
 		boolean addInstall = true;
-		ShareHelper.share(activity, title, text, url, imgUrl, flag, topic, addInstall, null);
+		ShareHelper.share(activity, title, text, imgUrl, url, flag, topic, addInstall, null);
 	}
 }

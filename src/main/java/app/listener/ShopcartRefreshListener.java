@@ -19,7 +19,7 @@ public class ShopcartRefreshListener extends XRefreshView.SimpleXRefreshListener
     public void onRefresh() {
         // Refresh restarts from page 1 and reopens loading.
         host.canLoadMore = true;
-        host.setPageNum(1);
+        OrderConfirmShopcartListActivity.setPageNum(host, 1);
         host.refreshView.setLoadComplete(false);
     }
 

@@ -5,9 +5,9 @@ import com.cyvovik.shop_qpmj.activity.ForumAddActivity;
 
 import java.util.List;
 
-import d.g.a.c_2;
+import com.hhl.library.OnTagSelectListener;
 
-public class TagSelectListener implements c_2 {
+public class TagSelectListener implements OnTagSelectListener {
     public final ForumAddActivity activity;
     public final List tags;
 
@@ -17,7 +17,7 @@ public class TagSelectListener implements c_2 {
     }
 
     @Override
-    public void a(FlowTagLayout parent, List<Integer> selectedList) {
+    public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
         // Only the first selected index is used to pick the forum tag; a null or empty selection
         // leaves the tag unchanged.
         if ((selectedList != null) && (selectedList.size() > 0)) {

@@ -26,7 +26,7 @@ public class UserInfoAvatarHandler implements Handler.Callback {
                     if (resp.getRet() == 200) {
                         // The cached user is updated in place. An empty arg1 keeps the old
                         // headimg, but views still refresh.
-                        final UserBean ub = MainApplication.getUser_2();
+                        final UserBean ub = MainApplication.getCurrentUser();
                         if (!TextUtils.isEmpty(resp.getArg1())) {
                             ub.setHeadimg(resp.getArg1());
                         }

@@ -26,7 +26,7 @@ public class UserInfoResultHandler implements Handler.Callback {
             if (resp != null) {
                 if (resp.getRet() == 200) {
                     MainApplication.setUser(resp.getUser());
-                    PayActivity.showUserInfo(owner, resp.getUser());
+                    owner.showUserInfo(resp.getUser());
                 } else {
                     owner.showToast(resp.getMsg());
                 }

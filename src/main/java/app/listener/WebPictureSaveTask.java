@@ -40,9 +40,9 @@ public class WebPictureSaveTask implements Runnable
 				continue;
 			}
 
-			// Target path is AppConstants.cityName followed by the source file name; an old file
+			// Target path is AppConstants.imageDir followed by the source file name; an old file
 			// there is deleted first.
-			String compressFilePath = AppConstants.cityName + mFile.getName();
+			String compressFilePath = AppConstants.imageDir + mFile.getName();
 			File compressImageFile = new File(compressFilePath);
 			if (compressImageFile.exists()) {
 				compressImageFile.delete();

@@ -17,6 +17,6 @@ public class WelcomeClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Any click goes straight to the main screen through the activity.
-		WelcomeActivity.navigateToMain(owner);
+		owner.startMainActivity();
 	}
 }

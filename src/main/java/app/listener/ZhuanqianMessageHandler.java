@@ -25,8 +25,8 @@ public class ZhuanqianMessageHandler implements Handler.Callback {
                 activity.dismissProgressDialog();
                 if (message.obj != null) {
                     activity.shareResp = (ShareZhuanqianResp) message.obj;
-                    ZhuanqianActivity.showBannerList(activity, activity.shareResp.getRows());
-                    ZhuanqianActivity.restartCountdown(activity);
+                    activity.showBanner(activity.shareResp.getRows());
+                    activity.startCountdown();
                 }
                 break;
             case 500:

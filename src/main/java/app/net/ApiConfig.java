@@ -14,4 +14,7 @@ public class ApiConfig {
 
     // h5页面域名
     public static String webHost = "";
+
+    /** 意见反馈 */
+    public static String FEEDBACK_URL = "";
 }

@@ -12,6 +12,7 @@ import app.helper.GsonUtil;
 import java.io.Serializable;
 
 import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
 
 /**
  * Turns an xUtils string response into Handler messages: what 200 carries the parsed object, what
@@ -59,8 +60,8 @@ public final class JsonResultCallback implements Callback.CommonCallback<String>
     public void onError(Throwable ex, boolean isOnCallback) {
         Logger.log("onError");
         // HTTP errors report their response code; any other throwable reports only its class name.
-        if (ex instanceof f.c.e.d_2) {
-            f.c.e.d_2 httpEx = (f.c.e.d_2) ex;
+        if (ex instanceof HttpException) {
+            HttpException httpEx = (HttpException) ex;
             int code = httpEx.getCode();
             httpEx.getMessage();
             httpEx.getResult();

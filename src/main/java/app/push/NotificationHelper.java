@@ -11,6 +11,8 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
+import app.net.ApiConfig;
+
 public class NotificationHelper {
 	
 	public static final Notification buildNotification(Context context, PushMessage message, int resId) {
@@ -106,7 +108,7 @@ public class NotificationHelper {
                 intent = new Intent("com.cyvovik.shop_qpmj.activity.WebActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("title", "消息列表");
-                intent.putExtra("url",  "http://shop.example/ShopApi/mobile/msg.html");
+                intent.putExtra("url",  ApiConfig.HOST + "mobile/msg.html");
             }
             else if (message.getType() == 5) {//商品详情页面
                 intent = new Intent("com.cyvovik.shop_qpmj.activity.GoodsDetailActivity");

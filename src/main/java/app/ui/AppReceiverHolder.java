@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 
 import com.cyvovik.shop_qpmj.MainApplication;
 
-import app.lifecycle.AppLifecycle;
+import com.hyphenate.EMMessageListener;
 
 /**
  * Pairs the application with a receiver slot, which starts out null until something assigns it.
  */
-public class AppReceiverHolder implements AppLifecycle {
+public class AppReceiverHolder implements EMMessageListener {
     public final MainApplication application;
     public BroadcastReceiver receiver;
 

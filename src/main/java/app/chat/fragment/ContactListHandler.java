@@ -3,6 +3,7 @@ package app.chat.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.UserFriendResp;
 import com.cyvovik.talk.fragments.ContactListFragment;
 
@@ -24,6 +25,8 @@ public class ContactListHandler implements Handler.Callback{
                 contactFragment.friendResp = (UserFriendResp) msg.obj;
                 if (contactFragment.friendResp != null) {
                     if (contactFragment.friendResp.getRet() == 200) {
+                        // 会话页按此缓存查找好友的店铺 id
+                        MainApplication.getInstance().saveObject(contactFragment.friendResp, "queryUserFriend");
                         // Each reply replaces the list instead of appending to it, and rows must
                         // be non-null when ret is 200.
                         contactFragment.mData.clear();

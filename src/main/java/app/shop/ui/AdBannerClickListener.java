@@ -8,7 +8,7 @@ import com.cyvovik.shop_qpmj.bean.HomeBaseBean;
 import app.helper.HomeItemNavigator;
 import util.Logger;
 
-public class AdBannerClickListener implements BannerLayout.c_2 {
+public class AdBannerClickListener implements BannerLayout.OnBannerItemClickListener {
     public final ForumAdapter forumAdapter;
 
     public AdBannerClickListener(ForumAdapter forumAdapter) {
@@ -16,7 +16,7 @@ public class AdBannerClickListener implements BannerLayout.c_2 {
     }
 
     @Override
-    public void k(int position) {
+    public void onItemClick(int position) {
         // position indexes the ad list directly. Each element must be both an Ad and a
         // HomeBaseBean, or the casts throw.
         Logger.log("Click Ad:" + ((Ad) ForumAdapter.getAdList(forumAdapter).get(position)).getTitle());

@@ -33,9 +33,9 @@ public class AddFriendClickListener implements View.OnClickListener {
             // The bean and button change right after sending, without waiting for the reply.
             // Removing the listener stops this button from sending repeat requests.
             bean.setIs_friend(1);
-            ForumAdapter.ForumViewHolder.getAddFriendButton(holder).setText("好友");
-            ForumAdapter.ForumViewHolder.getAddFriendButton(holder).setBackgroundResource(R.drawable.shape_blue_corner);
-            ForumAdapter.ForumViewHolder.getAddFriendButton(holder).setOnClickListener(null);
+            holder.addFriend.setText("好友");
+            holder.addFriend.setBackgroundResource(R.drawable.shape_blue_corner);
+            holder.addFriend.setOnClickListener(null);
         } else {
             Intent intent = new Intent(ForumAdapter.getContext(adapter), LoginActivity.class);
             ForumAdapter.getContext(adapter).startActivity(intent);

@@ -133,4 +133,6 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressAdapter.AddressVi
 			return true;
 		}
 	}
+
+	public static Context getContext(AddressAdapter a) { return a.mContext; }
 }

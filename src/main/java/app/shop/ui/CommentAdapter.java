@@ -64,7 +64,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentAdapter.CommentVi
         holder.addtime.setText(c.getAddtime());
         // Avatars use the application's avatar display options, not the general image options used
         // elsewhere.
-        ImageLoader.getInstance().displayImage(c.getHeadimg(), holder.headimg, MainApplication.getInstance().getAvatarImageOptions());
+        ImageLoader.getInstance().displayImage(c.getHeadimg(), holder.headimg, MainApplication.getInstance().getAvatarOptions());
     }
 
     @Override

@@ -56,9 +56,9 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 	public Drawable unsavedIcon = null;
 	public Drawable savedIcon = null;
 	public boolean canDelete = false;// 是否可以直接删除
-	public Handler mHandler = new Handler(new ForumHandlerCallback(this));
-	public Handler requestHandler = new Handler(new ForumRequestCallback(this));
-	public Handler resultHandler = new Handler(new ForumResultCallback(this));
+	public Handler mHandler = new Handler(new ResultHandlerCallback(this));
+	public Handler requestHandler = new Handler(new ShopUrlHandlerCallback(this));
+	public Handler resultHandler = new Handler(new ResultMessageCallback(this));
 
 	/**
 	 * mContext must be a BaseActivity, because it is cast to one to read the display metrics. The
@@ -86,7 +86,7 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 	/**
 	 * Only swaps the references, so the caller must trigger a refresh afterwards.
 	 */
-	public void setDataAndAds(List<ForumBean> mData,List<Ad> list) {
+	public void setData(List<ForumBean> mData,List<Ad> list) {
 		this.mData = mData;
 		this.adList = list;
 	}
@@ -144,7 +144,7 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 				// The list is empty only when adList has no entries; an ad with a null pic still
 				// adds an entry.
 				if (list.size() > 0) {
-					bannerViewHolder.banner.a(list, ImageView.ScaleType.CENTER_CROP);
+					bannerViewHolder.banner.setViewUrls(list, ImageView.ScaleType.CENTER_CROP);
 				} else {
 					bannerViewHolder.banner.setVisibility(View.GONE);
 				}
@@ -265,8 +265,8 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 			// Reset first, because a recycled holder keeps the visibility from the post it showed
 			// before.
 			holder.del.setVisibility(View.GONE);
-			// isLoggedIn is checked first so getLoginUser is not used when logged out.
-			if (MainApplication.isLoggedIn() && (MainApplication.getLoginUser().getId().equals(bean.getUserid()) || canDelete)) { // 如果登录并且是自己的贴子或可以直接删除
+			// isLoggedIn is checked first so getCurrentUser is not used when logged out.
+			if (MainApplication.isLoggedIn() && (MainApplication.getCurrentUser().getId().equals(bean.getUserid()) || canDelete)) { // 如果登录并且是自己的贴子或可以直接删除
 				holder.del.setVisibility(View.VISIBLE);
 				holder.del.setOnClickListener(new ForumDeleteClickListener(this, bean));
 			}
@@ -392,4 +392,11 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 			}
 		}
 	}
+
+	public static Context getContext(ForumAdapter a) { return a.mContext; }
+	public static Handler getHandler(ForumAdapter a) { return a.mHandler; }
+	public static Handler getDeleteHandler(ForumAdapter a) { return a.resultHandler; }
+	public static Handler getFriendHandler(ForumAdapter a) { return a.requestHandler; }
+	public static List<Ad> getAdList(ForumAdapter a) { return a.adList; }
+	public static boolean canDelete(ForumAdapter a) { return a.canDelete; }
 }

@@ -75,6 +75,10 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
         return adapter.mContext;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public static ItemClickListener getClickListener(HomeAdapter adapter) {
         return adapter.mListener;
     }
@@ -134,7 +138,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                 // A non-null but empty ad list hides the banner. The click listener is still set
                 // in both cases.
                 if (images.size() > 0) {
-                    bannerViewHolder.banner.a(images, ImageView.ScaleType.CENTER_CROP);
+                    bannerViewHolder.banner.setViewUrls(images, ImageView.ScaleType.CENTER_CROP);
                 } else {
                     bannerViewHolder.banner.setVisibility(View.GONE);
                 }

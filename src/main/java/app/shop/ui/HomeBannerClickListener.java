@@ -13,7 +13,7 @@ import util.Logger;
  * 首页广告点击事件监听器
  * 
  */
-public class HomeBannerClickListener implements BannerLayout.c_2 {
+public class HomeBannerClickListener implements BannerLayout.OnBannerItemClickListener {
 
 	public final HomeAdapter adapter;
 
@@ -22,7 +22,7 @@ public class HomeBannerClickListener implements BannerLayout.c_2 {
 	}
 
 	@Override
-	public void k(int position) {
+	public void onItemClick(int position) {
 		// position indexes the home response's ads list, and each element must be both an Ad and a
 		// HomeBaseBean or a cast fails. The same element is logged and navigated to.
 		Logger.log("Click Ad:" + ((Ad) HomeAdapter.getHomeResp(adapter).getAds().get(position)).getTitle());

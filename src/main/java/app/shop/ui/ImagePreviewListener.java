@@ -34,7 +34,7 @@ public class ImagePreviewListener implements PicGridAdapter.PicItemClickListener
             Intent intent = new Intent(ForumAdapter.getContext(adapter), ImagePreviewDelActivity.class);
             intent.putExtra("falg", "falg");
             intent.putExtra("enable_down", "enable_down");
-            intent.putExtra("saveDir", AppConstants.deviceId);
+            intent.putExtra("saveDir", AppConstants.saveDir);
             intent.putExtra("extra_image_items", items);
             // position comes unchanged from the grid click.
             intent.putExtra("selected_image_position", position);

@@ -41,7 +41,7 @@ public class PraiseClickListener implements View.OnClickListener {
                 // setCompoundDrawables draws with the drawable's current bounds, so they must be
                 // set first, unlike the WithIntrinsicBounds variant.
                 forumAdapter.likedIcon.setBounds(0, 0, forumAdapter.likedIcon.getMinimumWidth(), forumAdapter.likedIcon.getMinimumHeight());
-                ForumAdapter.ForumViewHolder.getPraiseTv(holder).setCompoundDrawables(forumAdapter.likedIcon, null, null, null);
+                holder.praiseTv.setCompoundDrawables(forumAdapter.likedIcon, null, null, null);
                 // The bean and icon change before the request is sent, not after the reply.
                 bean.setIs_praise(1);
                 bean.setNum_praise(bean.getNum_praise() + 1);
@@ -51,10 +51,10 @@ public class PraiseClickListener implements View.OnClickListener {
                     if (bean.getNum_praise_str().contains("万")) {
                         //Do nothing
                     } else {
-                        ForumAdapter.ForumViewHolder.getPraiseTv(holder).setText("" + bean.getNum_praise());
+                        holder.praiseTv.setText("" + bean.getNum_praise());
                     }
                 } else {
-                    ForumAdapter.ForumViewHolder.getPraiseTv(holder).setText("" + bean.getNum_praise());
+                    holder.praiseTv.setText("" + bean.getNum_praise());
                 }
                 ((BaseActivity) ForumAdapter.getContext(forumAdapter)).showProgressDialog();
                 ApiRequests.praiseForum(ForumAdapter.getHandler(forumAdapter), MainApplication.getCurrentUser().getKey(), bean.getId());

@@ -38,14 +38,14 @@ public class SaveClickListener implements View.OnClickListener {
                 // setCompoundDrawables uses the drawable's current bounds, so they are set from
                 // its minimum size first.
                 forumAdapter.unsavedIcon.setBounds(0, 0, forumAdapter.unsavedIcon.getMinimumWidth(), forumAdapter.unsavedIcon.getMinimumHeight());
-                ForumAdapter.ForumViewHolder.getSaveTv(holder).setCompoundDrawables(forumAdapter.unsavedIcon, null, null, null);
+                holder.saveNumTv.setCompoundDrawables(forumAdapter.unsavedIcon, null, null, null);
                 bean.setIs_save(0);
                 bean.setNum_save(bean.getNum_save() - 1);
 
             } else {
                 //按钮为收藏
                 forumAdapter.savedIcon.setBounds(0, 0, forumAdapter.savedIcon.getMinimumWidth(), forumAdapter.savedIcon.getMinimumHeight());
-                ForumAdapter.ForumViewHolder.getSaveTv(holder).setCompoundDrawables(forumAdapter.savedIcon, null, null, null);
+                holder.saveNumTv.setCompoundDrawables(forumAdapter.savedIcon, null, null, null);
                 bean.setIs_save(1);
                 bean.setNum_save(bean.getNum_save() + 1);
             }
@@ -55,10 +55,10 @@ public class SaveClickListener implements View.OnClickListener {
                 if (bean.getNum_save_str().contains("万")) {
                     //Do nothing
                 } else {
-                    ForumAdapter.ForumViewHolder.getSaveTv(holder).setText("" + bean.getNum_save());
+                    holder.saveNumTv.setText("" + bean.getNum_save());
                 }
             } else {
-                ForumAdapter.ForumViewHolder.getSaveTv(holder).setText("" + bean.getNum_save());
+                holder.saveNumTv.setText("" + bean.getNum_save());
             }
             ((BaseActivity) ForumAdapter.getContext(forumAdapter)).showProgressDialog();
             // Sends the new state: is_save 1 saves the post, 0 removes it. The icon and count have

@@ -30,10 +30,10 @@ public class ShareResultListener implements UMShareListener {
             if (clickListener.bean.getNum_share_str().contains("万")) {
                 //Do nothing
             } else {
-                ForumAdapter.ForumViewHolder.getShareTv(clickListener.holder).setText("" + clickListener.bean.getNum_share());
+                clickListener.holder.shareTv.setText("" + clickListener.bean.getNum_share());
             }
         } else {
-            ForumAdapter.ForumViewHolder.getShareTv(clickListener.holder).setText("" + clickListener.bean.getNum_share());
+            clickListener.holder.shareTv.setText("" + clickListener.bean.getNum_share());
         }
     }
 

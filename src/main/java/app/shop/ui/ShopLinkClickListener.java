@@ -22,14 +22,14 @@ public class ShopLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.getContext(), WebActivity.class);
+        Intent intent = new Intent(OrderListAdapter.getContext(adapter), WebActivity.class);
         // Plain concatenation, so HOST must end with "/". Merchant id 12 gives HOST +
         // "mobile/shop?id=12".
         intent.putExtra("url", ApiConfig.HOST + "mobile/shop?id=" + order.getMerchantid());
         intent.putExtra("showMenu", false);
         intent.putExtra("showTitleLayout", false);
         intent.putExtra("title", "店铺");
-        adapter.getContext().startActivity(intent);
+        OrderListAdapter.getContext(adapter).startActivity(intent);
     }
 
 }

@@ -3,13 +3,14 @@ package app.ui.listener;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.cyvovik.shop_qpmj.fragment.MyEaseChatFragment;
 
 /**
  * Bridges input menu events to the chat fragment.
  */
-public class ChatInputMenuListener implements EaseChatInputMenu.a_2 {
+public class ChatInputMenuListener implements EaseChatInputMenu.ChatInputMenuListener {
 
     public final MyEaseChatFragment fragment;
 
@@ -18,7 +19,7 @@ public class ChatInputMenuListener implements EaseChatInputMenu.a_2 {
     }
 
     @Override
-    public void G(String content) {
+    public void onSendMessage(String content) {
         //send message
         fragment.sendText(content);
     }
@@ -28,16 +29,16 @@ public class ChatInputMenuListener implements EaseChatInputMenu.a_2 {
      * passed back unchanged.
      */
     @Override
-    public boolean a(View v, MotionEvent event) {
-        return fragment.voiceRecorderView.a(v, event, new VoiceRecordCallback(this));
+    public boolean onPressToSpeakBtnTouch(View v, MotionEvent event) {
+        return fragment.voiceRecorderView.onPressToSpeakBtnTouch(v, event, new VoiceRecordCallback(this));
     }
 
     /**
-     * Passes the expression's name and Ef() value to sendBigExpression.
+     * Passes the expression's name and identity code to sendBigExpression.
      */
     @Override
-    public void b(d.h.b.c.a_2 expression) {
+    public void onBigExpressionClicked(EaseEmojicon expression) {
         //send big expression
-        fragment.sendBigExpression(expression.getName(), expression.Ef());
+        fragment.sendBigExpression(expression.getName(), expression.getIdentityCode());
     }
 }

@@ -35,12 +35,12 @@ public class ChatMenuItemClickListener implements Toolbar.OnMenuItemClickListene
             // otherwise a toast is shown.
             case R.id.menu_shop_home:
                 // 店铺首页
-                if (MyEaseChatFragment.getUserInfo(fragment) != null
-                        && !TextUtils.isEmpty(MyEaseChatFragment.getUserInfo(fragment).getMerchantid())) {
+                if (fragment.userInfo != null
+                        && !TextUtils.isEmpty(fragment.userInfo.getMerchantid())) {
                     Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
                     // Example: merchant id 7 gives HOST + "mobile/shop?id=7".
                     intent.putExtra("url", ApiConfig.HOST
-                            + "mobile/shop?id=" + MyEaseChatFragment.getUserInfo(fragment).getMerchantid());
+                            + "mobile/shop?id=" + fragment.userInfo.getMerchantid());
                     intent.putExtra("showMenu", false);
                     intent.putExtra("showTitleLayout", false);
                     intent.putExtra("title", "\u5e97\u94fa");

@@ -6,7 +6,7 @@ import com.cyvovik.shop_qpmj.fragment.MyEaseChatFragment;
 /**
  * Holds the fragment only and adds no methods of its own.
  */
-public class ChatMessageListListener implements EaseChatMessageList.a_2 {
+public class ChatMessageListListener implements EaseChatMessageList.MessageListItemClickListener {
 
     public final MyEaseChatFragment fragment;
 

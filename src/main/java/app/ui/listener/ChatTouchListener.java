@@ -16,7 +16,7 @@ public class ChatTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         fragment.hideKeyboard();
-        fragment.inputMenu.ic();
+        fragment.inputMenu.hideExtendMenuContainer();
         // Returning false lets the list still get the touch after the keyboard and input menu are
         // hidden.
         return false;

@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.os.Bundle;
 
-import d.h.b.g.b_2;
+import com.hyphenate.easeui.widget.EaseAlertDialog;
 
 import com.cyvovik.shop_qpmj.fragment.MyEaseChatFragment;
 
-public class EaseChatRefreshListener implements b_2.a_2 {
+public class EaseChatRefreshListener implements EaseAlertDialog.AlertDialogUser {
     public final MyEaseChatFragment chatFragment;
 
     public EaseChatRefreshListener(MyEaseChatFragment chatFragment) {
@@ -14,12 +14,12 @@ public class EaseChatRefreshListener implements b_2.a_2 {
     }
 
     @Override
-    public void a(boolean isSuccess, Bundle callbackArgs) {
+    public void onResult(boolean isSuccess, Bundle callbackArgs) {
         // A failed callback changes nothing.
         if (isSuccess) {
             // conversation may be null; messageList refreshes regardless.
             if (chatFragment.conversation != null) {
-                chatFragment.conversation.we();
+                chatFragment.conversation.clearAllMessages();
             }
 
             chatFragment.messageList.refresh();

@@ -26,7 +26,7 @@ public class GoodsAttrHandler implements Handler.Callback {
                     // A parsed reply can still carry a failure in ret; then its msg is shown
                     // instead of the popup.
                     if (attrGoodsResp.getRet() == 200) {
-                        GoodsDetailFragment.showAttrPopupFor(fragment, attrGoodsResp.getRows());
+                        fragment.showAttrPopup(attrGoodsResp.getRows());
                     } else {
                         // 错误提示
                         GoodsDetailFragment.getHostActivity(fragment).showToast(attrGoodsResp.getMsg());

@@ -15,7 +15,7 @@ public class GoodsDetailConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Logger.log("confirm click");
-        // The cart logic lives in the host activity, and this button only forwards to it.
-        GoodsDetailFragment.getHostActivity(fragment).addToCart(false);
+        // 购买: the buy-now path of the host activity (the reply opens the checkout page).
+        GoodsDetailFragment.getHostActivity(fragment).addToCart(true);
     }
 }

@@ -8,7 +8,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 
-import app.storage.StorageConfig;
+import app.config.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Banner click handler that opens a full-screen preview of the goods images.
  */
-public class GoodsImagePreviewListener implements BannerLayout.c_2 {
+public class GoodsImagePreviewListener implements BannerLayout.OnBannerItemClickListener {
     public final GoodsDetailFragment goodsFragment;
     public final List imagePaths;
 
@@ -26,7 +26,7 @@ public class GoodsImagePreviewListener implements BannerLayout.c_2 {
     }
 
     @Override
-    public void k(int position) {
+    public void onItemClick(int position) {
         ArrayList<ImageItem> images = new ArrayList<>();
         // Unchecked cast: every element must be a String, or the loop throws ClassCastException.
         for (String imgPath :(List<String>) imagePaths) {
@@ -41,7 +41,7 @@ public class GoodsImagePreviewListener implements BannerLayout.c_2 {
             // ImagePreviewDelActivity reads.
             intent.putExtra("falg", "falg");
             intent.putExtra("enable_down", "enable_down");
-            intent.putExtra("saveDir", StorageConfig.SAVE_DIR);
+            intent.putExtra("saveDir", AppConstants.saveDir);
             intent.putExtra("extra_image_items", images);
             // The banner position must index the same order as imagePaths.
             intent.putExtra("selected_image_position", position);

@@ -22,9 +22,9 @@ public class GoodsQuantityWatcher implements TextWatcher {
         // Only all-digit text is parsed. Empty or other text resets the count to 1, and a lone "0"
         // is stored as 0.
         if (numStr.matches("[0-9]{1,}")) {
-            GoodsDetailFragment.getHostActivity(goodsFragment).buyCount = Integer.parseInt(numStr);
+            GoodsDetailFragment.getHostActivity(goodsFragment).quantity = Integer.parseInt(numStr);
         } else {
-            GoodsDetailFragment.getHostActivity(goodsFragment).buyCount = 1;
+            GoodsDetailFragment.getHostActivity(goodsFragment).quantity = 1;
         }
         // Runs on both branches, so spec positions follow every edit.
         GoodsDetailFragment.refreshSpecPositions(goodsFragment);

@@ -5,7 +5,7 @@ import com.cyvovik.shop_qpmj.bean.GoodsSpecNameBean;
 import com.cyvovik.shop_qpmj.bean.GoodsSpecValueBean;
 import com.cyvovik.shop_qpmj.fragment.GoodsDetailFragment;
 
-import app.flowtag.TagSelectListener;
+import com.hhl.library.OnTagSelectListener;
 
 import java.util.HashSet;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Handles taps for one spec name and keeps a single selected value for its tag row.
  */
-public class GoodsSpecSelectListener implements TagSelectListener {
+public class GoodsSpecSelectListener implements OnTagSelectListener {
     public final GoodsDetailFragment fragment;
     public final GoodsSpecNameBean specName;
     public final List specValues;
@@ -27,7 +27,7 @@ public class GoodsSpecSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
+    public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
         // Only the first selected index is used. A null or empty list leaves the previous choice
         // in place.
         if (selectedList != null && selectedList.size() > 0) {

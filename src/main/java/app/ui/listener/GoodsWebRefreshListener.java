@@ -14,9 +14,9 @@ public class GoodsWebRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The indicator closes after 100 ms however the reload goes; the actual refresh is left to
-        // the detail activity.
+        // The indicator closes after 100 ms; pulling down returns the activity to the goods page
+        // (its detail fragment).
         refreshLayout.finishRefresh(100);
-        GoodsWebDetailFragment.getDetailActivity(fragment).onWebDetailRefresh();
+        GoodsWebDetailFragment.getDetailActivity(fragment).showDetailFragment();
     }
 }

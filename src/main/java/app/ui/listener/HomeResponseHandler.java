@@ -29,7 +29,7 @@ public class HomeResponseHandler implements Handler.Callback {
                 HomeFragment.setResp(fragment, (HomeResp) msg.obj);
                 if (HomeFragment.getResp(fragment) != null) {
                     Logger.log("handleMessage:" + HomeFragment.getResp(fragment).getRet());
-                    fragment.adapter.setData(HomeFragment.getResp(fragment));
+                    fragment.adapter.setHomeResp(HomeFragment.getResp(fragment));
 
                     // notify data changed.
                     fragment.adapter.notifyDataSetChanged();

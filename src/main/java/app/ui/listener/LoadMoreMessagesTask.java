@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.widget.Toast;
 
 import com.cyvovik.shop_qpmj.R;
+import com.hyphenate.chat.EMMessage;
 
 import java.util.List;
 
@@ -22,15 +23,15 @@ public class LoadMoreMessagesTask implements Runnable {
         // Loads only at position 0 with messagesLoaded false and sendEnabled true; otherwise the
         // no_more_messages toast is shown.
         if (refreshListener.fragment.listView.getFirstVisiblePosition() == 0 && !refreshListener.fragment.messagesLoaded && refreshListener.fragment.sendEnabled) {
-            List<d.h.a.B> messages;
+            List<EMMessage> messages;
             try {
                 if (refreshListener.fragment.chatType == 1) {
-                    // Asks for up to pageSize messages before the first item's De() value.
-                    messages = refreshListener.fragment.conversation.i(
-                            refreshListener.fragment.messageList.getItem(0).De(), refreshListener.fragment.pageSize);
+                    // Asks for up to pageSize messages before the first item's message id.
+                    messages = refreshListener.fragment.conversation.loadMoreMsgFromDB(
+                            refreshListener.fragment.messageList.getItem(0).getMsgId(), refreshListener.fragment.pageSize);
                 } else {
-                    messages = refreshListener.fragment.conversation.i(
-                            refreshListener.fragment.messageList.getItem(0).De(), refreshListener.fragment.pageSize);
+                    messages = refreshListener.fragment.conversation.loadMoreMsgFromDB(
+                            refreshListener.fragment.messageList.getItem(0).getMsgId(), refreshListener.fragment.pageSize);
                 }
             } catch (Exception e) {
                 // On failure the spinner is stopped and the flags are left unchanged.
@@ -39,7 +40,7 @@ public class LoadMoreMessagesTask implements Runnable {
             }
             if (messages.size() > 0) {
                 // Index is messages.size() - 1; for example 20 loaded gives 19.
-                refreshListener.fragment.messageList.z(messages.size() - 1);
+                refreshListener.fragment.messageList.refreshSeekTo(messages.size() - 1);
                 // A short page, such as 12 of a pageSize of 20, or an empty one sets sendEnabled
                 // false, so later refreshes only show the toast.
                 if (messages.size() != refreshListener.fragment.pageSize) {

@@ -35,8 +35,8 @@ public class MineMessageHandler implements Handler.Callback {
                         // The user is stored before the badge and profile views refresh, which
                         // read it.
                         CountNumBean.saveCountNum(mineFragment.getActivity(), MineFragment.getUserResp(mineFragment).getCountNum());
-                        MineFragment.refreshUnreadMsg(mineFragment);
-                        MineFragment.refreshUserInfo(mineFragment);
+                        mineFragment.refreshUnreadMsg();
+                        mineFragment.refreshUserInfo();
                     } else {
                         MineFragment.getBaseActivity(mineFragment).showToast(MineFragment.getUserResp(mineFragment).getMsg());
                     }

@@ -29,7 +29,7 @@ public class ShopcartMenuItemListener implements Toolbar.OnMenuItemClickListener
             // Deleting needs a logged-in user. Without one, the login screen opens instead of the
             // confirm dialog.
             if (MainApplication.isLoggedIn()) {
-                ShopcartFragment.invokeConfirmDialog(fragment);
+                fragment.showConfirmDialog();
             } else {
                 //跳转到登陆页面
                 Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);

@@ -26,6 +26,6 @@ public class ShopcartRefreshListener extends XRefreshView.SimpleXRefreshListener
         fragment.firstLoad = true;
         ShopcartFragment.setPageIndex(fragment, 1);
         fragment.refreshView.setLoadComplete(false);
-        ShopcartFragment.reloadData(fragment);
+        fragment.loadData();
     }
 }

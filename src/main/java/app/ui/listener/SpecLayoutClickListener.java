@@ -15,11 +15,11 @@ public class SpecLayoutClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only logs and delegates to the static showSpecPopupFor; the clicked view is ignored.
+     * Only logs and delegates to the fragment's showSpecPopup; the clicked view is ignored.
      */
     @Override
     public void onClick(View v) {
         Logger.log("spec_layout click");
-        GoodsDetailFragment.showSpecPopupFor(fragment);
+        fragment.showSpecPopup();
     }
 }

@@ -13,7 +13,7 @@ public class SpecPopupOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Popup state lives in the host activity, not in this fragment.
-        GoodsDetailFragment.getHostActivity(goodsFragment).showSpecPopup(true);
+        // 弹出规格: shows the fragment's spec popup again.
+        goodsFragment.showSpecPopup();
     }
 }

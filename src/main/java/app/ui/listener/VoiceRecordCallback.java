@@ -6,7 +6,7 @@ import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
  * Forwards a finished recording's file path and length to the chat fragment, reached through the
  * input menu listener.
  */
-public class VoiceRecordCallback implements EaseVoiceRecorderView.a_2 {
+public class VoiceRecordCallback implements EaseVoiceRecorderView.EaseVoiceRecorderCallback {
 
     public final ChatInputMenuListener inputListener;
 
@@ -15,7 +15,7 @@ public class VoiceRecordCallback implements EaseVoiceRecorderView.a_2 {
     }
 
     @Override
-    public void c(String voiceFilePath, int voiceTimeLength) {
+    public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength) {
         inputListener.fragment.sendVoice(voiceFilePath, voiceTimeLength);
     }
 }

@@ -87,7 +87,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public int is_save = 0;
 
     /**
-     * Used only for add-to-cart; buy-now sends the same request through getUiHandler().
+     * Used only for buy-now (opens the checkout page); add-to-cart sends the same request through getUiHandler().
      */
     public Handler cartHandler = new Handler(new GoodsDetailCheckoutHandler(this));
 
@@ -142,13 +142,13 @@ public class GoodsDetailActivity extends BaseActivity {
 
     public void setListeners() {
         cartButton.setOnClickListener(new GoodsDetailCartClickListener(GoodsDetailActivity.this));
-        buyNowButton.setOnClickListener(new GoodsDetailShopClickListener(GoodsDetailActivity.this));
+        buyNowButton.setOnClickListener(new GoodsDetailReloadListener(GoodsDetailActivity.this));
 
         collectButton.setOnClickListener(new FavoriteClickListener(GoodsDetailActivity.this));
 
         chatButton.setOnClickListener(new ConsultClickListener(GoodsDetailActivity.this));
         commentsButton.setOnClickListener(new CartClickListener(GoodsDetailActivity.this));
-        detailButton.setOnClickListener(new GoodsDetailReloadListener(GoodsDetailActivity.this));
+        detailButton.setOnClickListener(new GoodsDetailShopClickListener(GoodsDetailActivity.this));
     }
 
     /**
@@ -192,7 +192,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * true puts the item in the cart; false is buy-now. Both run the same checks and send the same
+     * true is buy-now; false puts the item in the cart. Both run the same checks and send the same
      * request, and differ only in the handler that gets the reply.
      */
     public void addToCart(boolean cart){
@@ -349,8 +349,8 @@ public class GoodsDetailActivity extends BaseActivity {
     public void highlightTopButtons(){
         if(cartButton!=null)
             cartButton.setBackgroundColor(Color.parseColor("#77e3e3e3"));
-        if(detailButton!=null)
-            detailButton.setBackgroundColor(Color.parseColor("#99e3e3e3"));
+        if(buyNowButton!=null)
+            buyNowButton.setBackgroundColor(Color.parseColor("#99e3e3e3"));
     }
 
     /**

@@ -91,7 +91,7 @@ public class GoodsListActivity extends BaseActivity {
 
     public void initViews(){
         radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
-        mRadioButton = (RadioButton)findViewById(R.id.tab_normal);
+        mRadioButton = (RadioButton)findViewById(R.id.mc_tab_sending);
         refreshView = (XRefreshView)findViewById(R.id.refreshView);
         refreshView.setPullLoadEnable(true);
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
@@ -105,7 +105,7 @@ public class GoodsListActivity extends BaseActivity {
         // orderType must already hold the intent value: 2 selects the price tab, and anything else
         // selects the default tab.
         if(orderType==2){
-            RadioButton r = (RadioButton)findViewById(R.id.tab_price);
+            RadioButton r = (RadioButton)findViewById(R.id.mc_tab_distance);
             r.setChecked(true);
         }else{
             mRadioButton.setChecked(true);

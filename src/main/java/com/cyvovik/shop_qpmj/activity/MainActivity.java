@@ -17,7 +17,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import util.ActivityStackUtil;
-import base.common.util.CodecUtil;
+import util.CryptoUtil;
 import util.Logger;
 import util.PrefUtil;
 
@@ -46,7 +46,7 @@ import app.config.AppConstants;
 import app.helper.LoginManager;
 import app.helper.UrlRouter;
 import app.model.RandomUtil;
-import app.shop.update.ApkInstaller;
+import app.update.ApkUtil;
 import app.update.AppUpdater;
 import app.update.UpdateManager;
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
             final String storedUsername = PrefUtil.getString(getApplication(), "key_username", "");
             final String storedPwd = PrefUtil.getString(getApplication(), "key_pwd", "");
             if (!TextUtils.isEmpty(storedUsername) && !TextUtils.isEmpty(storedPwd)) {
-                final String decodedPwd = CodecUtil.decode(storedPwd);
+                final String decodedPwd = CryptoUtil.hash(storedPwd);
                 LoginManager loginManager = new LoginManager();
                 loginManager.startAccountLogin(this, storedUsername, decodedPwd, false, false);
             }
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (requestCode == 238942 && resultCode == RESULT_OK && !TextUtils.isEmpty(AppUpdater.apkPath)) {
-            ApkInstaller.install(MainActivity.this, AppUpdater.apkPath);
+            ApkUtil.installApk(MainActivity.this, AppUpdater.apkPath);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -251,6 +251,13 @@ public class MainActivity extends BaseActivity {
     public ViewPager getViewPager() {
         return mViewPager;
     }
+
+    public static ViewPager getViewPagerOf(MainActivity a) { return a.mViewPager; }
+    public static FragmentTabHost getTabHost(MainActivity a) { return a.tabHost; }
+    public static List<Fragment> getFragmentList(MainActivity a) { return a.fragmentList; }
+    public static Fragment[] getFragments(MainActivity a) { return a.fragmentArray; }
+    public static void refreshMsgDots(MainActivity a) { a.refreshMsgDotVisibility(); }
+    public static void setExitPending(boolean pending) { exitPending = pending; }
 
     public final void refreshMsgDotVisibility() {
         boolean hasNewMsg = PrefUtil.getBoolean(getApplication(), "hasNewMsg", false);

@@ -66,6 +66,16 @@ public class MerchantActivity extends BaseActivity {
 
     public Handler merchantHandler = new Handler(new MerchantDetailHandler(this));
 
+    //供外部监听器访问的方法
+    public static MerchantBean getMerchant(MerchantActivity a) { return a.merchant; }
+    public static MerchantBean setMerchant(MerchantActivity a, MerchantBean m) { a.merchant = m; return m; }
+    public static View getHeaderView(MerchantActivity a) { return a.headerView; }
+    public static int getPageIndex(MerchantActivity a) { return a.pageIndex; }
+    public static int setPageIndex(MerchantActivity a, int x) { a.pageIndex = x; return x; }
+    public static int nextPageIndex(MerchantActivity a) { return a.pageIndex++; }
+    public static int getSortType(MerchantActivity a) { return a.sortType; }
+    public static int setSortType(MerchantActivity a, int x) { a.sortType = x; return x; }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -49,6 +49,12 @@ public class MerchantCollectionActivity extends BaseActivity {
 
     public Handler deleteHandler = new Handler(new MerchantCollectionResultHandler(this));
 
+    //供外部监听器访问的方法
+    public static Handler getDeleteHandler(MerchantCollectionActivity a) { return a.deleteHandler; }
+    public static int getPageIndex(MerchantCollectionActivity a) { return a.pageIndex; }
+    public static int setPageIndex(MerchantCollectionActivity a, int x) { a.pageIndex = x; return x; }
+    public static int nextPageIndex(MerchantCollectionActivity a) { return a.pageIndex++; }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

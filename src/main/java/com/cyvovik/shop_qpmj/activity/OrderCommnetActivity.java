@@ -37,6 +37,8 @@ public class OrderCommnetActivity extends BaseActivity {
     public String goods_logo;
     public Handler mHandler = new Handler(new OrderCommentHandler(this));
 
+    public static int setGrade(OrderCommnetActivity a, int g) { a.grade = g; return g; }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

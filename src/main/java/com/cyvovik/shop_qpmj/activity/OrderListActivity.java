@@ -17,7 +17,7 @@ import com.cyvovik.shop_qpmj.bean.OrderResp;
 import app.ui.dialog.DensityUtil;
 import app.listener.OrderListHandler;
 import app.listener.OrderListResultHandler;
-import app.listener.OrderListItemClickListener;
+import app.listener.OrderDetailListItemClickListener;
 import app.listener.OrderListRefreshListener;
 import app.shop.ui.OrderListAdapter;
 import app.net.ApiRequests;
@@ -105,7 +105,7 @@ public class OrderListActivity extends BaseActivity {
 		//初始化recyclerview
 		adapter = new OrderListAdapter(this, orderResp != null ? orderResp.getRows() : null);
 		adapter.setCustomLoadMoreView(new XRefreshViewFooter(this));
-		adapter.setListener(new OrderListItemClickListener(this));
+		adapter.setListener(new OrderDetailListItemClickListener(this));
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);

@@ -59,6 +59,16 @@ public class PayActivity extends BaseActivity {
 
 	public String couponId;
 
+	//供外部监听器访问的方法
+	public static String getPrice(PayActivity a) { return a.price; }
+	public static String setPrice(PayActivity a, String p) { a.price = p; return p; }
+	public static String getOrderid(PayActivity a) { return a.orderid; }
+	public static String getCouponId(PayActivity a) { return a.couponId; }
+	public static EditText getScore(PayActivity a) { return a.score; }
+	public static TextView getDixianTv(PayActivity a) { return a.dixian; }
+	public static Handler getMHandler(PayActivity a) { return a.mHandler; }
+	public static Handler getNotifyHandler(PayActivity a) { return a.notifyHandler; }
+
 	@Override
 	public void initViews() {
 		priceTv = (TextView) findViewById(R.id.pay_activity_price);

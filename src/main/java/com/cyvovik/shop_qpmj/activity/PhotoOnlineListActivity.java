@@ -141,6 +141,7 @@ public class PhotoOnlineListActivity extends BaseActivity {
     }
 
     public class PhotoAdapter extends BaseRecyclerAdapter<PhotoViewHolder> {
+        public PhotoOnlineListActivity activity = PhotoOnlineListActivity.this;
 
         @Override
         public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
@@ -174,4 +175,7 @@ public class PhotoOnlineListActivity extends BaseActivity {
         }
     }
 
+    public static int getPage(PhotoOnlineListActivity a) { return a.page; }
+    public static void setPage(PhotoOnlineListActivity a, int page) { a.page = page; }
+    public static int getAndIncrementPage(PhotoOnlineListActivity a) { return a.page++; }
 }

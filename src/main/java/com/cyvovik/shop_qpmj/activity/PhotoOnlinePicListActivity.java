@@ -43,7 +43,7 @@ import app.listener.PhotoPreviewClickListener;
 import app.listener.PhotoSelectListener;
 import app.listener.PhotoShareClickListener;
 import app.listener.PhotoPicClickListener;
-import app.listener.PhotoAlbumCancelListener;
+import app.listener.PhotoOnlinePicSubmitListener;
 import app.listener.PhotoOnlinePicHandler;
 import app.net.ApiRequests;
 
@@ -214,8 +214,8 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
         }
         else if(id == R.id.menu_delete){
             DialogUtils.showDialogWithTexts(PhotoOnlinePicListActivity.this, getString(R.string.dialog_title),
-                    "删除相册将同时删除该相册下的所有图片，确认删除吗？", getString(R.string.ok), new PhotoPicClickListener(PhotoOnlinePicListActivity.this),
-                    getString(R.string.cancel), new PhotoAlbumCancelListener(PhotoOnlinePicListActivity.this));
+                    "删除相册将同时删除该相册下的所有图片，确认删除吗？", getString(R.string.ok), new PhotoOnlinePicSubmitListener(PhotoOnlinePicListActivity.this),
+                    getString(R.string.cancel), null);
         }
 
         return super.onOptionsItemSelected(item);
@@ -245,6 +245,7 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
 
     public class PicAdapter extends BaseRecyclerAdapter<PicViewHolder> {
 
+        public PhotoOnlinePicListActivity activity = PhotoOnlinePicListActivity.this;
         public HashSet<String> selectedIds = new HashSet<>();
         public boolean editMode = false;
 
@@ -303,4 +304,13 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
             holder.share.setOnClickListener(new PhotoShareClickListener(PicAdapter.this, bean));
         }
     }
+
+    public static int getPage(PhotoOnlinePicListActivity a) { return a.page; }
+    public static void setPage(PhotoOnlinePicListActivity a, int page) { a.page = page; }
+    public static int getAndIncrementPage(PhotoOnlinePicListActivity a) { return a.page++; }
+    public static View getBottomLayout(PhotoOnlinePicListActivity a) { return a.bottom_layout; }
+    public static Handler getDeleteHandler(PhotoOnlinePicListActivity a) { return a.deleteHandler; }
+    public static Handler getEditHandler(PhotoOnlinePicListActivity a) { return a.editHandler; }
+    public static Handler getUploadHandler(PhotoOnlinePicListActivity a) { return a.uploadHandler; }
+    public static String getPicListId(PhotoOnlinePicListActivity a) { return a.picListId; }
 }

@@ -105,4 +105,8 @@ public class PushMsgRecordActivity extends BaseActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
+	public static int getPage(PushMsgRecordActivity a) { return a.page; }
+	public static void setPage(PushMsgRecordActivity a, int page) { a.page = page; }
+	public static int nextPage(PushMsgRecordActivity a) { return a.page++; }
+	public static void triggerLoad(PushMsgRecordActivity a) { a.loadData(); }
 }

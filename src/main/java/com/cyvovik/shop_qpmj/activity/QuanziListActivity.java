@@ -123,7 +123,7 @@ public class QuanziListActivity extends BaseActivity {
 	public final void loadData() {
 		String key = "";
 		if (MainApplication.isLoggedIn()) {
-			key = MainApplication.getUser().getKey();
+			key = MainApplication.getCurrentUser().getKey();
 		}
 		ApiRequests.getForums(mHandler, key, keyword, merchantid, userid, "",
 				page);
@@ -134,4 +134,9 @@ public class QuanziListActivity extends BaseActivity {
 		super.onBackPressed();
 		finish();
 	}
+
+	public static int getPage(QuanziListActivity a) { return a.page; }
+	public static void setPage(QuanziListActivity a, int page) { a.page = page; }
+	public static int nextPage(QuanziListActivity a) { return a.page++; }
+	public static void triggerLoad(QuanziListActivity a) { a.loadData(); }
 }

@@ -101,4 +101,20 @@ public class RegisterActivity extends BaseActivity {
 		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		loginText.setOnClickListener(new AgreementClickListener(this));
 	}
+
+	public static ClearEditText getPhoneEdit(RegisterActivity a) { return a.phoneEdit; }
+	public static ClearEditText getCodeEdit(RegisterActivity a) { return a.codeEdit; }
+	public static ClearEditText getPasswordEdit(RegisterActivity a) { return a.passwordEdit; }
+	public static ClearEditText getConfirmEdit(RegisterActivity a) { return a.confirmEdit; }
+	public static EditText getNicknameEdit(RegisterActivity a) { return a.nicknameEdit; }
+	public static Handler getHandler(RegisterActivity a) { return a.mHandler; }
+	public static Handler getCodeHandler(RegisterActivity a) { return a.codeHandler; }
+	public static Runnable getCountdownRunnable(RegisterActivity a) { return a.countdownRunnable; }
+	public static int getDuration(RegisterActivity a) { return a.mDuration; }
+	public static void setCountdown(RegisterActivity a, int countdown) { a.countdown = countdown; }
+	public static boolean isThirdParty(RegisterActivity a) { return a.fromThirdParty; }
+	public int getCountdown() { return countdown; }
+	public int decrementCountdown() { return countdown--; }
+	public Button getSendCodeButton() { return sendCodeButton; }
+	public Handler getCodeHandler() { return codeHandler; }
 }

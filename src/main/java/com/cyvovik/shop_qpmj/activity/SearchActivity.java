@@ -29,8 +29,8 @@ import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;
 import com.cyvovik.shop_qpmj.bean.SearchRecordBean;
 
-import com.app.shop.listener.SearchHistoryItemClickListener;
 import app.listener.SearchItemClickListener;
+import app.listener.SearchItemClickListener2;
 import app.listener.SearchRefreshListener;
 import app.listener.SearchResultHandler;
 import app.listener.SearchTextWatcher;
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
 
 	public void initViews() {
 		sortGroup = (RadioGroup) findViewById(R.id.sort_rg);
-		mRadioButton = (RadioButton) findViewById(R.id.rb_sale);
+		mRadioButton = (RadioButton) findViewById(R.id.distanceRb);
 		refreshView = (XRefreshView) findViewById(R.id.recycler_refresh);
 		// 设置是否可以上拉加载
 		refreshView.setPullLoadEnable(true);
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
 		historyRefreshView.setMoveForHorizontal(false);
 		historyRefreshView.setAutoLoadMore(false);
 
-		historyAdapter.setListener(new SearchHistoryItemClickListener(this));
+		historyAdapter.setListener(new SearchItemClickListener2(this));
 	}
 
 	public final List<SearchRecordBean> queryRecords() {
@@ -226,6 +226,20 @@ public class SearchActivity extends BaseActivity {
 		}
 		return super.dispatchKeyEvent(event);
 	}
+
+	public static Handler getHandler(SearchActivity a) { return a.mHandler; }
+	public static List<SearchRecordBean> getSearchRecords(SearchActivity a) { return a.searchRecords; }
+	public static ClearEditText getSearchEdit(SearchActivity a) { return a.searchEdit; }
+	public static View getResultsLayout(SearchActivity a) { return a.resultsLayout; }
+	public static View getHistoryLayout(SearchActivity a) { return a.historyLayout; }
+	public View getResultsLayout() { return resultsLayout; }
+	public View getHistoryLayout() { return historyLayout; }
+	public SearchHistoryListAdapter getHistoryAdapter() { return historyAdapter; }
+	public int getPage() { return page; }
+	public void setPage(int page) { this.page = page; }
+	public int nextPage() { return ++page; }
+	public int getSortType() { return sortType; }
+	public void setSortType(int sortType) { this.sortType = sortType; }
 
 	public final void searchGoods(int sortType) {
 		this.sortType = sortType;

@@ -66,8 +66,8 @@ public class SettingsActivity extends BaseActivity {
         pushCheckBox.setChecked(PrefUtil.getBoolean(getApplication(), "key_is_push", true));
         pushCheckBox.setOnCheckedChangeListener(new PushSwitchListener(this));
         cacheView.setOnClickListener(new ShareClickListener(this));
-        aboutView.setOnClickListener(new FeedbackClickListener(this));
-        feedbackView.setOnClickListener(new AboutClickListener(this));
+        aboutView.setOnClickListener(new AboutClickListener(this));
+        feedbackView.setOnClickListener(new FeedbackClickListener(this));
         logoutButton.setOnClickListener(new LogoutDialogClickListener(this));
     }
 

@@ -148,12 +148,15 @@ public class UserAddressActivity extends BaseActivity {
 	public final void fetchAddresses() {
 		// The list result is delivered to mHandler; loadHandler is a separate handler exposed
 		// through getLoadHandler.
-		ApiRequests.getAddressList(mHandler);
+		ApiRequests.getAddresses(mHandler);
 	}
 
 	public Handler getLoadHandler() {
 		return loadHandler;
 	}
 
-
+	public static int getPageNo(UserAddressActivity a) { return a.pageNo; }
+	public static void setPageNo(UserAddressActivity a, int pageNo) { a.pageNo = pageNo; }
+	public static int incrementPageNo(UserAddressActivity a) { return a.pageNo++; }
+	public static void requestAddresses(UserAddressActivity a) { a.fetchAddresses(); }
 }

@@ -73,7 +73,7 @@ public class UserAddressAddEditActivity extends BaseActivity {
 		ab.setDisplayHomeAsUpEnabled(true);
 
 		//加载城市数据
-		String cityFilePath = AppConstants.cityCode+AppConstants.cityDataKey;
+		String cityFilePath = AppConstants.dataDir+AppConstants.cityDataKey;
 
 		File cache = new File(cityFilePath);
 		// The city file is fetched when missing or older than one day: 24*60*60*1000 = 86,400,000
@@ -138,7 +138,7 @@ public class UserAddressAddEditActivity extends BaseActivity {
 				ApiRequests.addAddress(mHandler, name, phone, postalCode, area, address, 0);
 			}  else {
 				showProgressDialog();
-				ApiRequests.editAddress(mHandler, addressBean.getId(), name, phone, postalCode, area, address, addressBean.getIs_default());
+				ApiRequests.updateAddressById(mHandler, addressBean.getId(), name, phone, postalCode, area, address, addressBean.getIs_default());
 			}
         }
 
@@ -167,9 +167,11 @@ public class UserAddressAddEditActivity extends BaseActivity {
 	public void areaClick(View view) {
 		Logger.debug("area click");
 
-		CityPickerView cityPicker = new CityPickerView(this, new File(AppConstants.cityCode+AppConstants.cityDataKey));
+		CityPickerView cityPicker = new CityPickerView(this, new File(AppConstants.dataDir+AppConstants.cityDataKey));
 		cityPicker.show();
 
 		cityPicker.setOnCityItemClickListener(new UserAddressCityPickerListener(this));
 	}
+
+	public static Handler getHandler(UserAddressAddEditActivity a) { return a.mHandler; }
 }

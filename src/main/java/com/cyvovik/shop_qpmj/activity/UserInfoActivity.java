@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseActivity {
 		showProgressDialog();
 		UserBean user = MainApplication.getCurrentUser();
 		// Sends the whole current user, not only the changed field.
-		ApiRequests.updateUserInfo(saveHandler, user.getUsername(),user.getQq(),user.getTruename(),user.getHeadimg(),user.getIntro(),user.getSex(), user.getAge(),user.getJob());
+		ApiRequests.completeUserInfo(saveHandler, user.getUsername(),user.getQq(),user.getTruename(),user.getHeadimg(),user.getIntro(),user.getSex(), user.getAge(),user.getJob());
 	}
 
 	public final void fillUserInfo(UserBean user) {
@@ -230,4 +230,13 @@ public class UserInfoActivity extends BaseActivity {
             perfs.edit().putString("headimg", user.getHeadimg()).putString("nick", easeChatNick).commit();
         }
 	}
+
+	public static CircularImage getAvatarView(UserInfoActivity a) { return a.avatarView; }
+	public static TextView getSexView(UserInfoActivity a) { return a.sexView; }
+	public static Handler getUploadHandler(UserInfoActivity a) { return a.uploadHandler; }
+	public static Handler getUserHandler(UserInfoActivity a) { return a.userHandler; }
+	public static UserResp getUserResp(UserInfoActivity a) { return a.userResp; }
+	public static void setUserResp(UserInfoActivity a, UserResp resp) { a.userResp = resp; }
+	public static void saveUser(UserInfoActivity a) { a.updateUser(); }
+	public static void updateViews(UserInfoActivity a, UserBean user) { a.fillUserInfo(user); }
 }

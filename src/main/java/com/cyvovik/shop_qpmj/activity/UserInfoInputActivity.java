@@ -131,6 +131,6 @@ public class UserInfoInputActivity extends BaseActivity {
 	public final void updateUser() {
 		showProgressDialog();
 		UserBean user = MainApplication.getCurrentUser();
-		ApiRequests.updateUserInfo(mHandler, user.getUsername(),user.getQq(),user.getTruename(),user.getHeadimg(),user.getIntro(),user.getSex(), user.getAge(),user.getJob());
+		ApiRequests.completeUserInfo(mHandler, user.getUsername(),user.getQq(),user.getTruename(),user.getHeadimg(),user.getIntro(),user.getSex(), user.getAge(),user.getJob());
 	}
 }

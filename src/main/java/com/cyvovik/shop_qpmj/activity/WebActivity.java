@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import common.lib.util.ClipboardUtil;
 import util.DeviceUtil;
-import common.lib.util.HashUtil;
+import util.CryptoUtil;
 import util.Logger;
 import util.PrefUtil;
 import util.StringUtils;
@@ -109,7 +109,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
         int code = 200;
         String str = "";
         if (MainApplication.isLoggedIn()) {
-            str = GsonUtil.toJson(MainApplication.getUser());
+            str = GsonUtil.toJson(MainApplication.getCurrentUser());
         } else {
             code = 400;
             str = "";
@@ -347,12 +347,12 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
 
     @Override
     public void showProgressDialog(String json) {
-        showWaitDialog();
+        showProgressDialog();
     }
 
     @Override
     public void dismissProgressDialog(String json) {
-        dismissWaitDialog();
+        dismissProgressDialog();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
     }
 
     @Override
-    public void previewImages(String json) {
+    public void imagePreview(String json) {
         try {
             JSONObject paramObject = new JSONObject();
             if (!TextUtils.isEmpty(json)) {
@@ -515,7 +515,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
     }
 
     @Override
-    public void toGoodsList(String json) {
+    public void toGoodsClassifyList(String json) {
         try {
             JSONObject paramObject = new JSONObject();
             if (!TextUtils.isEmpty(json)) {
@@ -557,7 +557,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
             String merchantid = paramObject.has("merchantid") ? paramObject.getString("merchantid") : "";
 
             Intent i = new Intent(this, WebActivity.class);
-            i.putExtra("url", PrefUtil.getString(this.getApplication(),"talk_base_url","") + "talk/index?api_key="+PrefUtil.getString(this.getApplication(),"talk_api_key","")+"&auth_key="+PrefUtil.getString(this.getApplication(),"talk_auth_key","")+"&userid=" + MainApplication.getUser().getId() + "&userid_other=" + userid_other);
+            i.putExtra("url", PrefUtil.getString(this.getApplication(),"talk_base_url","") + "talk/index?api_key="+PrefUtil.getString(this.getApplication(),"talk_api_key","")+"&auth_key="+PrefUtil.getString(this.getApplication(),"talk_auth_key","")+"&userid=" + MainApplication.getCurrentUser().getId() + "&userid_other=" + userid_other);
             i.putExtra("showMenu", true);
             i.putExtra("toChatUserid",userid_other);
             i.putExtra("merchantid", merchantid);
@@ -743,7 +743,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
             //选择、拍照图片
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (null != images && !images.isEmpty()) {
-                showWaitDialog();
+                showProgressDialog();
 
                 new Thread(new WebPictureSaveTask(this,images)).start();
             }
@@ -875,7 +875,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String key = "";
         if (MainApplication.isLoggedIn()) {
-            key = MainApplication.getInstance().getUser().getKey();
+            key = MainApplication.getCurrentUser().getKey();
         }
         mKey = key;
         deviceId = DeviceUtil.getDeviceId(this);
@@ -945,9 +945,9 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
             String cityName = PrefUtil.getString(WebActivity.this.getApplication(), "key_city_name", "");
 
             if (url.indexOf('?') >= 0) {
-                url += ("" + AppConstants.userToken + "&key=" + mKey + "&deviceId=" + HashUtil.hash(deviceId) + "&clienttype=" + clientType + "&comeFrom=cyvovik&cityId=" + cityId + "&cityName=" + Base64Codec.encode(cityName) + "&titleBarHeight=" + titleBarHeight);
+                url += ("" + AppConstants.userToken + "&key=" + mKey + "&deviceId=" + CryptoUtil.hash(deviceId) + "&clienttype=" + clientType + "&comeFrom=cyvovik&cityId=" + cityId + "&cityName=" + Base64Codec.encode(cityName) + "&titleBarHeight=" + titleBarHeight);
             } else {
-                url += ("" + AppConstants.userToken + "&key=" + mKey + "&deviceId=" + HashUtil.hash(deviceId) + "&clienttype=" + clientType + "&comeFrom=cyvovik&cityId=" + cityId + "&cityName=" + Base64Codec.encode(cityName) + "&titleBarHeight=" + titleBarHeight);
+                url += ("" + AppConstants.userToken + "&key=" + mKey + "&deviceId=" + CryptoUtil.hash(deviceId) + "&clienttype=" + clientType + "&comeFrom=cyvovik&cityId=" + cityId + "&cityName=" + Base64Codec.encode(cityName) + "&titleBarHeight=" + titleBarHeight);
             }
         }
 
@@ -1012,9 +1012,9 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
                         break;
                     case 2131230745:
                         if (MainApplication.isLoggedIn()) {
-                            showWaitDialog();
+                            showProgressDialog();
                             PrefUtil.setBoolean(this,"isQueryUserFriend",true);
-                            ApiRequests.addUserFriend(getRequestHandler(), toChatUserId);
+                            ApiRequests.addUserFriend(getUiHandler(), toChatUserId);
                         } else {
                             Intent i = new Intent(this, LoginActivity.class);
                             startActivity(i);
@@ -1022,9 +1022,9 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
                         break;
                     case 2131230758:
                         if (MainApplication.isLoggedIn()) {
-                            showWaitDialog();
+                            showProgressDialog();
                             PrefUtil.setBoolean(this,"isQueryUserFriend",true);
-                            ApiRequests.deleteUserFriend(getRequestHandler(), toChatUserId);
+                            ApiRequests.deleteUserFriend(getUiHandler(), toChatUserId);
                         } else {
                             Intent i = new Intent(this, LoginActivity.class);
                             startActivity(i);

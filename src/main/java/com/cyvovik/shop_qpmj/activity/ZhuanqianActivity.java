@@ -52,13 +52,13 @@ public class ZhuanqianActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhuanqian);
-        findViews();
-        setListeners();
+        initViews();
+        initListeners();
         initData();
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         banner = (BannerLayout) findViewById(R.id.banner);
         btn_back = (ImageButton) findViewById(R.id.btn_back);
         btn_share = (ImageButton) findViewById(R.id.btn_share);
@@ -66,7 +66,7 @@ public class ZhuanqianActivity extends BaseActivity{
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         btn_back.setOnClickListener(new ZhuanqianCloseClickListener(this));
         btn_share.setOnClickListener(new ZhuanqianShareClickListener(this));
         banner.setOnPageChangeListener(new ZhuanqianPageChangeListener(this));
@@ -107,4 +107,11 @@ public class ZhuanqianActivity extends BaseActivity{
         }
     }
 
+    public static BannerLayout getBanner(ZhuanqianActivity a) { return a.banner; }
+    public static ImageButton getBtnShare(ZhuanqianActivity a) { return a.btn_share; }
+    public static TextView getTvSecond(ZhuanqianActivity a) { return a.tv_second; }
+    public static Handler getHandler(ZhuanqianActivity a) { return a.mHandler; }
+    public static Runnable getRunnable(ZhuanqianActivity a) { return a.runnable; }
+    public static int getSecondsLeft(ZhuanqianActivity a) { return a.secondsLeft; }
+    public static int decrementSecondsLeft(ZhuanqianActivity a) { return a.secondsLeft--; }
 }

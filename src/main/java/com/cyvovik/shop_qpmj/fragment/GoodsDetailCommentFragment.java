@@ -66,8 +66,8 @@ public class GoodsDetailCommentFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		tabGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-		mRadioButton = (RadioButton) view.findViewById(R.id.allButton);
-		goodRateButton = (RadioButton) view.findViewById(R.id.goodRateButton);
+		mRadioButton = (RadioButton) view.findViewById(R.id.rb_all);
+		goodRateButton = (RadioButton) view.findViewById(R.id.rb_good);
 
 		refreshView = (XRefreshView) view
 				.findViewById(R.id.goodsDetailComment_xrv);
@@ -77,7 +77,6 @@ public class GoodsDetailCommentFragment extends Fragment {
 				.findViewById(R.id.goodsDetailComment_rcv);
 		recyclerView.setHasFixedSize(true);
 		tabGroup.setOnCheckedChangeListener(new GoodsCommentTabListener(this));
-		mRadioButton.setChecked(true);
 
 		adapter = new CommentAdapter(getActivity(), mData);
 		layoutManager = new LinearLayoutManager(getActivity());
@@ -92,6 +91,8 @@ public class GoodsDetailCommentFragment extends Fragment {
 		refreshView.setMoveForHorizontal(true);
 		refreshView.setAutoLoadMore(true);
 		refreshView.setXRefreshViewListener(new GoodsCommentRefreshListener(this));
+		// Checked once the refresh listener is set, so the first refresh it starts loads the list.
+		mRadioButton.setChecked(true);
 
 		if (goods != null) {
 			if (goods.getNum_comments() > 0) {

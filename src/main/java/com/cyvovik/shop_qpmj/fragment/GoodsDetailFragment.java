@@ -66,7 +66,7 @@ import app.ui.listener.GoodsSpecSelectListener;
 import app.ui.listener.GoodsDetailNumDecrementListener;
 import app.ui.listener.GoodsDetailNumIncrementListener;
 import app.ui.listener.GoodsQuantityWatcher;
-import app.shop.core.listener.QuantityEditClickListener;
+import app.ui.listener.BuyQuantityClickListener;
 import app.ui.listener.GoodsImagePreviewListener;
 import app.ui.listener.SpecPopupOpenListener;
 import app.ui.listener.PopupDismissListener;
@@ -101,6 +101,13 @@ public class GoodsDetailFragment extends Fragment {
 	public LinearLayout tagLayout;
 
 	public Handler handler = new Handler(new GoodsAttrHandler(this));
+
+	//供外部监听器访问的方法
+	public static GoodsDetailActivity getHostActivity(GoodsDetailFragment f) { return f.mAct; }
+	public static GoodsDetailResp getDetailResp(GoodsDetailFragment f) { return f.detailResp; }
+	public static GoodsBean getGoods(GoodsDetailFragment f) { return f.goods; }
+	public static Handler getHandler(GoodsDetailFragment f) { return f.handler; }
+	public static void refreshSpecPositions(GoodsDetailFragment f) { f.syncSpecPositions(); }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +162,7 @@ public class GoodsDetailFragment extends Fragment {
 			popup.setFocusable(true);
 			popup.setBackgroundDrawable(new ColorDrawable(0x99000000));
 			popup.setAnimationStyle(2131755548);
-			popup.showAtLocation(getActivity().findViewById(R.id.content),Gravity.BOTTOM, 0, 0);
+			popup.showAtLocation((View)getActivity().findViewById(R.id.content),Gravity.BOTTOM, 0, 0);
 
 			TextView tv = (TextView) layout.findViewById(R.id.add_cart);
 			tv.setOnClickListener(new PopupDismissClickListener(this, popup));
@@ -517,7 +524,7 @@ public class GoodsDetailFragment extends Fragment {
 		sub.setOnClickListener(new GoodsDetailNumDecrementListener(this, quantity));
 		add.setOnClickListener(new GoodsDetailNumIncrementListener(this, quantity));
 		quantity.addTextChangedListener(new GoodsQuantityWatcher(this));
-		quantity.setOnClickListener(new QuantityEditClickListener(this, quantity));
+		quantity.setOnClickListener(new BuyQuantityClickListener(this, quantity));
 
 
 		//弹出规格
@@ -526,7 +533,7 @@ public class GoodsDetailFragment extends Fragment {
 
 		popup.setOnDismissListener(new PopupDismissListener(this));
 		popup.setAnimationStyle(2131755548);
-		popup.showAtLocation(getActivity().findViewById(R.id.content),Gravity.BOTTOM, 0, 0);
+		popup.showAtLocation((View)getActivity().findViewById(R.id.content),Gravity.BOTTOM, 0, 0);
 		// Updates the popup after it has been shown.
 		popup.update();
 	}

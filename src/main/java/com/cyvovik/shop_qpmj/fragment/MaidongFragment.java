@@ -18,12 +18,12 @@ import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.talk.fragments.ContactListFragment;
 import com.cyvovik.talk.fragments.ConversationFragment;
 
-import app.lifecycle.AppLifecycle;
+import com.hyphenate.EMMessageListener;
 import app.ui.listener.MaidongMessageHandler;
 import app.ui.listener.MaidongEventListener;
 import app.ui.listener.MaidongTabListener;
 
-import d.e.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class MaidongFragment extends Fragment {
     public static MaidongFragment instance;
     public View rootView;
 
-    class TabEntity implements a_2 {
+    class TabEntity implements CustomTabEntity {
         public String title;
         public int selectedIcon;
         public int unselectedIcon;
@@ -48,17 +48,17 @@ public class MaidongFragment extends Fragment {
         }
 
         @Override
-        public int V() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public String Y() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int oa() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }
@@ -66,7 +66,7 @@ public class MaidongFragment extends Fragment {
     public ArrayList<Fragment> mFragments;
 
     public MainActivity mAct;
-    public ArrayList<a_2> tabEntities = null;
+    public ArrayList<CustomTabEntity> tabEntities = null;
     public CommonTabLayout tabLayout;
     public int currentIndex = 0;
     /**
@@ -150,7 +150,7 @@ public class MaidongFragment extends Fragment {
         tabLayout.setOnTabSelectListener(new MaidongTabListener(this));
     }
 
-    public AppLifecycle imListener = new MaidongEventListener(this);
+    public EMMessageListener imListener = new MaidongEventListener(this);
 
     @Override
     public void onResume() {

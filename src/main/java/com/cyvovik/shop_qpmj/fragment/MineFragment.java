@@ -161,7 +161,7 @@ public class MineFragment extends Fragment {
      */
     public final void refreshUserInfo() {
         if (MainApplication.isLoggedIn()) {
-            UserBean mUser = MainApplication.getUser();
+            UserBean mUser = MainApplication.getCurrentUser();
 
             // Display name priority: truename, then username, then phone. For example, an empty
             // truename with username "abc" shows "abc". The phone is used even when it is empty.
@@ -391,5 +391,14 @@ public class MineFragment extends Fragment {
      * construction throws.
      */
     public Handler mHandler = new Handler(new MineMessageHandler(this));
+
+    public static BaseActivity getBaseActivity(MineFragment f) { return f.mAct; }
+    public static Handler getHandler(MineFragment f) { return f.mHandler; }
+    public static View getPersonLayout(MineFragment f) { return f.person_layout; }
+    public static View getShopLayout(MineFragment f) { return f.shop_layout; }
+    public static TextView getUserTypeChange(MineFragment f) { return f.user_type_change; }
+    public static UserResp getUserResp(MineFragment f) { return f.userResp; }
+    public static void setUserResp(MineFragment f, UserResp resp) { f.userResp = resp; }
+    public static void openOrderList(MineFragment f, String title, int state) { f.startOrderList(title, state); }
 
 }

@@ -47,35 +47,36 @@ import app.ui.listener.ChatTouchListener;
 import app.ui.listener.EaseChatRefreshListener;
 import app.ui.listener.FinishClickListener;
 import app.ui.listener.ProgressDialogCallback;
-import shared.chat.AppLifecycle;
-import shared.chat.client.ChatClient;
-import shared.chat.client.ChatConversation;
-import shared.chat.client.ChatMessage;
-import shared.chat.client.ImageBody;
-import shared.chat.client.TextBody;
-import shared.chat.ui.controller.ChatManager;
-import shared.chat.ui.domain.ContactUser;
-import shared.chat.ui.listener.ConnectionAdapter;
-import shared.chat.ui.listener.MessageAdapter;
-import shared.chat.ui.model.ChatSettings;
-import shared.chat.ui.utils.ChatHelper;
-import shared.chat.ui.utils.ContactRepository;
-import shared.chat.ui.widget.ConfirmDialog;
-import shared.chat.ui.widget.row.ExtensionProvider;
-import shared.chat.util.FileManager;
-import shared.chat.util.Logger;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.controller.EaseUI;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.ui.EaseGroupRemoveListener;
+import com.hyphenate.easeui.ui.EaseChatRoomListener;
+import com.hyphenate.easeui.model.EaseAtMessageHelper;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
+import com.hyphenate.easeui.utils.EaseUserUtils;
+import com.hyphenate.easeui.widget.EaseAlertDialog;
+import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
+import com.hyphenate.util.PathUtil;
+import com.hyphenate.util.EMLog;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Chat screen.
  * You need call setArguments to pass chatType and userId
  * <br/>
  */
-public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle {
+public class MyEaseChatFragment extends EaseBaseFragment implements EMMessageListener {
     /**
      * Filled in onCreate from getArguments(), which must not be null. Keys read are "chatType",
-     * "userId" and "toUsername", plus "forward_msg_id" in kb.
+     * "userId" and "toUsername", plus "forward_msg_id" in setUpView.
      */
     public Bundle arguments;
     public File cameraFile;
@@ -93,7 +94,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     public MessageObserver messageObserver;
     public EaseChatMessageList messageList;
     /**
-     * Only setupMessageList sets this, and kb skips that for chat rooms. So onResume never
+     * Only setupMessageList sets this, and setUpView skips that for chat rooms. So onResume never
      * refreshes the list for chat type 3.
      */
     public boolean needsRefresh;
@@ -113,10 +114,10 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     public ExtendMenuListener extendMenuListener;
     public Toolbar toolbar;
     public InputMethodManager inputManager;
-    public ChatConversation conversation;
+    public EMConversation conversation;
     public String userId;
     public String toUsername;
-    public ContactUser userInfo;
+    public EaseUser userInfo;
 
     /**
      * Opened lazily on the first sendMessage call.
@@ -165,7 +166,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     public void registerExtendMenuItem() {
         // The loop is bounded by menuItemNames, so icons and types must be at least as long.
         for (int i = 0; i < menuItemNames.length; i++) {
-            inputMenu.b(menuItemNames[i], menuItemIcons[i], menuItemTypes[i], extendMenuListener);
+            inputMenu.registerExtendMenuItem(menuItemNames[i], menuItemIcons[i], menuItemTypes[i], extendMenuListener);
         }
     }
 
@@ -173,26 +174,28 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
      * 初始化视图后 设置标题、消息列表和监听
      */
     @Override
-    public void kb() {
+    public void setUpView() {
         // userId is the fallback title. For single chats it is replaced by the contact's nickname
         // when a contact was found in onCreate.
-        bf.setTitle(userId);
+        titleBar.setTitle(userId);
         if (chatType == 1) {   // single chat  单聊
             if (userInfo != null) {  // 对方资料
                 if (userInfo != null) {
-                    bf.setTitle(userInfo.getNickName());
+                    titleBar.setTitle(userInfo.getNickname());
                 }
             }
-            bf.setRightImageResource(2131165441);
+            titleBar.setRightImageResource(2131165441);
         } else {
-            bf.setRightImageResource(2131165474);
+            titleBar.setRightImageResource(2131165474);
             if (chatType == 2) {  // 是群聊
-                ChatClient.getInstance().getGroupManager().loadGroup(userId);
-                throw null;
+                EMClient.getInstance().groupManager().getGroup(userId);
+                // 监听群组变化，onDestroy 中移除
+                connectionObserver = new ConnectionObserver();
+                EMClient.getInstance().groupManager().addGroupChangeListener(connectionObserver);
             } else {    // 聊天室
                 // The observer is registered before joining and removed in onDestroy.
                 messageObserver = new MessageObserver();
-                ChatClient.getInstance().getChatRoomManager().addMessageObserver(messageObserver);
+                EMClient.getInstance().chatroomManager().addChatRoomChangeListener(messageObserver);
                 joinChatRoom();
             }
 
@@ -205,8 +208,8 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
             setupMessageList();
         }
 
-        bf.setLeftLayoutClickListener(new BackClickListener(this));    // 监听返回按钮
-        bf.setRightLayoutClickListener(new ChatToggleClickListener(this));
+        titleBar.setLeftLayoutClickListener(new BackClickListener(this));    // 监听返回按钮
+        titleBar.setRightLayoutClickListener(new ChatToggleClickListener(this));
 
         setRefreshListener();
 
@@ -219,7 +222,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     }
 
     public void setupMessageList() {    // 基本的配置 & 添加触摸监听
-        messageList.a(userId, chatType, chatListener != null ? chatListener.getExtensionProvider() : null);
+        messageList.init(userId, chatType, chatListener != null ? chatListener.getExtensionProvider() : null);
         setMessageClickListener();
         messageList.getListView().setOnTouchListener(new ChatTouchListener(this));
         // This makes onResume refresh the message list from now on.
@@ -240,13 +243,12 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
             getActivity().finish();
             // When a group chat is left, its settings entry and the current group are cleared.
             if (chatType == 2) {
-                ChatSettings.get().removeGroup(userId);
-                ChatSettings.get().clearCurrentGroup();
+                EaseAtMessageHelper.get().removeAtMeGroup(userId);
+                EaseAtMessageHelper.get().cleanToAtUserList();
             }
             if (chatType == 3) {
                 // 退出 聊天室
-                ChatClient.getInstance().getChatRoomManager().leaveChatRoom(userId);
-                throw null;
+                EMClient.getInstance().chatroomManager().leaveChatRoom(userId);
             }
         }
     }
@@ -262,7 +264,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
 
         // With a null or empty userId, userInfo stays null and the titles fall back to userId.
         if (!TextUtils.isEmpty(userId)) {  // 传过来用户 ID 不为空，获取用户信息
-            userInfo = ContactRepository.getContact(userId);
+            userInfo = EaseUserUtils.getUserInfo(userId);
         }
         toUsername = arguments.getString("toUsername");
         super.onCreate(savedInstanceState);
@@ -283,8 +285,8 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
         super.onStop();
         // This is paired with onResume: the lifecycle listener and the foreground state are only
         // held while the screen is visible.
-        ChatClient.getInstance().getChatManager().removeLifecycleListener(this);
-        ChatManager.getInstance().leaveForeground(getActivity());
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        EaseUI.getInstance().popActivity(getActivity());
     }
 
     @Override
@@ -293,14 +295,13 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
 
         // Each observer is null unless it was registered, so only registered ones are removed.
         if (connectionObserver != null) {
-            ChatClient.getInstance().getGroupManager().removeConnectionObserver(connectionObserver);
+            EMClient.getInstance().groupManager().removeGroupChangeListener(connectionObserver);
         }
         if (messageObserver != null) {
-            ChatClient.getInstance().getChatRoomManager().removeMessageObserver(messageObserver);
+            EMClient.getInstance().chatroomManager().removeChatRoomListener(messageObserver);
         }
         if (chatType == 3) {
-            ChatClient.getInstance().getChatRoomManager().leaveChatRoom(userId);
-            throw null;
+            EMClient.getInstance().chatroomManager().leaveChatRoom(userId);
         }
     }
 
@@ -313,11 +314,11 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
         }
 
         // This is balanced by leaveForeground in onStop. Keep the two calls symmetric.
-        ChatManager.getInstance().enterForeground(getActivity());
-        ChatClient.getInstance().getChatManager().addLifecycleListener(this);
+        EaseUI.getInstance().pushActivity(getActivity());
+        EMClient.getInstance().chatManager().addMessageListener(this);
         // The group's settings entry is removed every time the screen resumes.
         if (chatType == 2) {
-            ChatSettings.get().removeGroup(userId);
+            EaseAtMessageHelper.get().removeAtMeGroup(userId);
         }
     }
 
@@ -351,12 +352,12 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     public void joinChatRoom() {
         // The dialog is handed to the join callback together with this fragment.
         ProgressDialog loadingDialog = ProgressDialog.show(getActivity(), "", "Joining......");
-        ChatClient.getInstance().getChatRoomManager().joinChatRoom(userId, new ProgressDialogCallback(this, loadingDialog));
+        EMClient.getInstance().chatroomManager().joinChatRoom(userId, new ProgressDialogCallback(this, loadingDialog));
     }
 
     public void loadMessages() {
-        ChatClient.getInstance().getChatManager().fetchMessages(userId, ChatHelper.getLoadOptions(chatType), true);
-        throw null;
+        conversation = EMClient.getInstance().chatManager().getConversation(userId, EaseCommonUtils.getConversationType(chatType), true);
+        conversation.markAllMessagesAsRead();
     }
 
     public void setMessageClickListener() {// 消息点击监听
@@ -365,14 +366,14 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
 
     //发送 位置
     public void sendLocation(double latitude, double longitude, String address) {
-        sendMessage(ChatMessage.createLocationMessage(latitude, longitude, address, userId));
+        sendMessage(EMMessage.createLocationSendMessage(latitude, longitude, address, userId));
     }
 
     /**
      * A null message is ignored. The listener sees the message before its chat type and the head
      * image and nick attributes are set.
      */
-    public void sendMessage(ChatMessage message) {
+    public void sendMessage(EMMessage message) {
         if (message == null) {
             return;
         }
@@ -381,9 +382,9 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
         }
         // set chat type
         if (chatType == 2) {
-            message.setChatType(ChatMessage.ChatType.GroupChat);
+            message.setChatType(EMMessage.ChatType.GroupChat);
         } else if (chatType == 3) {
-            message.setChatType(ChatMessage.ChatType.ChatRoom);
+            message.setChatType(EMMessage.ChatType.ChatRoom);
         }
 
         // Preferences are opened once, with MODE_MULTI_PROCESS, on the first send.
@@ -400,44 +401,46 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
         message.setAttribute("headimg", headImage);
         message.setAttribute("nick", nickName);
 
-        ChatClient.getInstance().getChatManager().sendMessage(message);  // 发送聊天信息
-        throw null;
+        EMClient.getInstance().chatManager().sendMessage(message);  // 发送聊天信息
+        if (needsRefresh) {
+            messageList.refreshSelectLast();
+        }
     }
 
     //发送一个图片 方法
     public void sendImage(String filePath) {
-        sendMessage(ChatMessage.createImageMessage(filePath, false, userId));
+        sendMessage(EMMessage.createImageSendMessage(filePath, false, userId));
     }
 
     //发送语音 方法
     public void sendVoice(String filePath, int length) {
-        sendMessage(ChatMessage.createVoiceMessage(filePath, length, userId));
+        sendMessage(EMMessage.createVoiceSendMessage(filePath, length, userId));
     }
 
     //发送文字 方法
     public void sendText(String content) {
         // Text that ChatSettings treats as a command goes through sendGroupMessage instead of the
         // normal send path.
-        if (ChatSettings.get().isCommand(content)) {
+        if (EaseAtMessageHelper.get().containsAtUsername(content)) {
             sendGroupMessage(content);
         } else {
-            sendMessage(ChatMessage.createTextMessage(content, userId));
+            sendMessage(EMMessage.createTxtSendMessage(content, userId));
         }
     }
 
     public final void sendGroupMessage(String content) {
         if (chatType == 2) {
-            ChatMessage.createTextMessage(content, userId);
-            ChatClient.getInstance().getGroupManager().loadGroup(userId);
-            throw null;
+            EMMessage message = EMMessage.createTxtSendMessage(content, userId);
+            EMClient.getInstance().groupManager().getGroup(userId);
+            sendMessage(message);
         }
         // For any chat type other than group chat, the command is only logged and dropped.
-        Logger.e("MyEaseChatFragment", "only support group chat message");
+        EMLog.e("MyEaseChatFragment", "only support group chat message");
     }
 
     //发送大表情
     public void sendBigExpression(String name, String identityCode) {
-        sendMessage(ChatHelper.createBigExpressionMessage(userId, name, identityCode));
+        sendMessage(EaseCommonUtils.createExpressionMessage(userId, name, identityCode));
     }
 
     // 根据 Uri 发送一个图片
@@ -475,31 +478,31 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     }
 
     public void forwardMessage(String forward_msg_id) {
-        ChatMessage forward_msg = ChatClient.getInstance().getChatManager().getMessage(forward_msg_id);
-        ChatMessage.MessageType type = forward_msg.getType();
+        EMMessage forward_msg = EMClient.getInstance().chatManager().getMessage(forward_msg_id);
+        EMMessage.Type type = forward_msg.getType();
 
         switch (type) {
             case TXT:
                 // 发送的是 文本
                 if (forward_msg.getBooleanAttribute("em_is_big_expression", false)) {
                     // 是否是 大表情
-                    sendBigExpression(((TextBody) forward_msg.getBody()).getMessage(),
+                    sendBigExpression(((EMTextMessageBody) forward_msg.getBody()).getMessage(),
                             forward_msg.getStringAttribute("em_expression_id", null));
                 } else {
-                    sendText(((TextBody) forward_msg.getBody()).getMessage());
+                    sendText(((EMTextMessageBody) forward_msg.getBody()).getMessage());
                 }
 
                 break;
             case IMAGE: // 图片
                 // 获取图片信息
-                ImageBody imgBody = (ImageBody) forward_msg.getBody();
-                String localPath = imgBody.getLocalPath();
+                EMImageMessageBody imgBody = (EMImageMessageBody) forward_msg.getBody();
+                String localPath = imgBody.getLocalUrl();
                 // An image without a local path is not forwarded. If the local file is gone, the
                 // remote path is sent instead.
                 if (localPath != null) {
                     File file = new File(localPath);
                     // 判断图片文件是否存在， 不存在就直接获取 远程路径地址
-                    String filePath = (!file.exists() ? imgBody.getRemotePath() : localPath);
+                    String filePath = (!file.exists() ? imgBody.getRemoteUrl() : localPath);
                     sendImage(filePath);
                 }
 
@@ -509,9 +512,8 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
                 break;
         }
 
-        if (forward_msg.getChatType() == ChatMessage.ChatType.ChatRoom) {
-            ChatClient.getInstance().getChatRoomManager().leaveChatRoom(forward_msg.getTo());
-            throw null;
+        if (forward_msg.getChatType() == EMMessage.ChatType.ChatRoom) {
+            EMClient.getInstance().chatroomManager().leaveChatRoom(forward_msg.getTo());
         }
 
     }
@@ -564,8 +566,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
 
     public void leaveChat() {
         if (chatType == 2) {
-            ChatClient.getInstance().getGroupManager().loadGroup(userId);
-            throw null;
+            EMClient.getInstance().groupManager().getGroup(userId);
         } else if (chatType == 3) {
             // Exiting a chat room only notifies the listener, if there is one.
             if (chatListener != null)
@@ -573,9 +574,26 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
         }
     }
 
+    /**
+     * 收到消息：属于当前会话的消息到达时刷新列表并滚到最后
+     */
+    @Override
+    public void onMessageReceived(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            if (userId != null && (userId.equals(message.getFrom()) || userId.equals(message.getTo()))) {
+                // 正在看的会话，消息即为已读
+                if (conversation != null) {
+                    conversation.markAllMessagesAsRead();
+                }
+                messageList.refreshSelectLast();
+                break;
+            }
+        }
+    }
+
     public void showClearDialog() {
         String str = getResources().getString(2131689579);
-        ConfirmDialog dialog = new ConfirmDialog(getActivity(), null, str, null, new EaseChatRefreshListener(this), true);
+        EaseAlertDialog dialog = new EaseAlertDialog(getActivity(), null, str, null, new EaseChatRefreshListener(this), true);
         dialog.show();
     }
 
@@ -583,7 +601,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     /**
      * 监听 扩展菜单
      */
-    class ExtendMenuListener implements EaseChatExtendMenu.c_2 {
+    class ExtendMenuListener implements EaseChatExtendMenu.EaseChatExtendMenuItemClickListener {
 
         /**
          * 点击扩展菜单
@@ -592,7 +610,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
          * @param view
          */
         @Override
-        public void b(int itemId, View view) {
+        public void onClick(int itemId, View view) {
             // 外部接口已处理则不再处理
             if (chatListener != null && chatListener.onExtendMenuItem(itemId, view)) {
                 return;
@@ -615,13 +633,13 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     }
 
     public void takePhoto() {
-        if (!ChatHelper.isSdcardAvailable()) {
+        if (!EaseCommonUtils.isSdcardExist()) {
             Toast.makeText(getActivity(), 2131689845, Toast.LENGTH_SHORT).show();
             return;
         }
         // The file name is the current user name plus the time in milliseconds, e.g. user "u1" at
         // 1500000000000 gives "u11500000000000.jpg".
-        cameraFile = new File(FileManager.getInstance().getImageDir(), ChatClient.getInstance().getCurrentUserName() + System.currentTimeMillis() + ".jpg");
+        cameraFile = new File(PathUtil.getInstance().getImagePath(), EMClient.getInstance().getCurrentUser() + System.currentTimeMillis() + ".jpg");
         // The image directory is created up front because the camera app writes the photo there.
         cameraFile.getParentFile().mkdirs();
         try {
@@ -658,18 +676,18 @@ public class MyEaseChatFragment extends EaseBaseFragment implements AppLifecycle
     public interface ChatEventListener {
         boolean onExtendMenuItem(int itemId, View view);
 
-        void onMessageSend(ChatMessage message);
+        void onMessageSend(EMMessage message);
 
         void onChatRoomExit();
 
-        ExtensionProvider getExtensionProvider();
+        EaseCustomChatRowProvider getExtensionProvider();
     }
 
-    class ConnectionObserver extends ConnectionAdapter {
+    class ConnectionObserver extends EaseGroupRemoveListener {
 
     }
 
-    class MessageObserver extends MessageAdapter {
+    class MessageObserver extends EaseChatRoomListener {
 
     }
 

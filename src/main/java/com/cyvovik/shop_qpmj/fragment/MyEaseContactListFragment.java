@@ -24,10 +24,10 @@ import app.ui.listener.ContactNameComparator;
 import app.ui.listener.ContactSearchWatcher;
 import app.ui.listener.ContactTouchListener;
 import app.net.ApiRequests;
-import shared.chat.ContactListener;
-import shared.chat.client.ChatClient;
-import shared.chat.ui.domain.ContactUser;
-import shared.chat.ui.utils.ChatHelper;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,13 +49,13 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
 
     public boolean hidden;
     public ListView listView;
-    public EaseContactListFragment.a_2 itemClickListener;
+    public EaseContactListFragment.EaseContactListItemClickListener itemClickListener;
     public EaseContactList contactList;
-    public Map<String, ContactUser> contactMap;
+    public Map<String, EaseUser> contactMap;
     public FrameLayout containerLayout;
     public EditText query;
     public ImageButton clearButton;
-    public List<ContactUser> contacts;
+    public List<EaseUser> contacts;
     public Handler handler = new Handler();
 
     /**
@@ -63,7 +63,7 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
      */
     public Handler mHandler = new Handler(new ContactFriendHandler(this));
     // 通讯录 监听器
-    public ContactListener contactListener = new ContactEventListener(this);
+    public EMConnectionListener contactListener = new ContactEventListener(this);
 
     /**
      * 同步联系人，刷新
@@ -95,9 +95,9 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
      * 初始化视图之后， 可以进行动作
      */
     @Override
-    public void kb() {
-        ChatClient.getInstance().addContactListener(contactListener);
-        contacts = new ArrayList<ContactUser>();
+    public void setUpView() {
+        EMClient.getInstance().addConnectionListener(contactListener);
+        contacts = new ArrayList<EaseUser>();
         contactList.init(contacts);
         if (itemClickListener != null) {
             listView.setOnItemClickListener(new ContactItemClickListener(this));
@@ -124,7 +124,7 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
 
     @Override
     public void onDestroy() {
-        ChatClient.getInstance().removeContactListener(contactListener);
+        EMClient.getInstance().removeConnectionListener(contactListener);
         super.onDestroy();
     }
 
@@ -149,7 +149,7 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // kb attaches the list click handler only if this listener is already set.
+        // setUpView attaches the list click handler only if this listener is already set.
         setItemClickListener(new ContactChatClickListener(this));
     }
 
@@ -167,7 +167,7 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
     }
 
     @Override
-    public void wb() {
+    public void getContactList() {
         // 重新生成联系人列表
         contacts.clear();
         // The list is cleared first, so a null map leaves it empty.
@@ -176,23 +176,23 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
             // The map is locked so code synchronizing on the same map cannot change it
             // mid-iteration.
             synchronized (contactMap) {
-                Iterator<Map.Entry<String, ContactUser>> iterator = contactMap
+                Iterator<Map.Entry<String, EaseUser>> iterator = contactMap
                         .entrySet().iterator();
                 // Ids returned by the contact manager are hidden, along with the four placeholder
                 // entries.
                 List<String> blackList =
-                        ChatClient.getInstance().getContactManager().getContactIds();
+                        EMClient.getInstance().contactManager().getBlackListUsernames();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, ContactUser> entry = iterator.next();
+                    Map.Entry<String, EaseUser> entry = iterator.next();
                     // 不显示 特殊条目 和 列表中的用户
                     if (!entry.getKey().equals("item_new_friends")
                             && !entry.getKey().equals("item_groups")
                             && !entry.getKey().equals("item_chatroom")
                             && !entry.getKey().equals("item_robots")
                             && !blackList.contains(entry.getKey())) {
-                        ContactUser user = entry.getValue();
+                        EaseUser user = entry.getValue();
                         // 设置用户的首字母，用于右侧的索引导航
-                        ChatHelper.setInitialLetter(user);
+                        EaseCommonUtils.setUserInitialLetter(user);
                         contacts.add(user);
                     }
                 }
@@ -206,11 +206,11 @@ public class MyEaseContactListFragment extends EaseContactListFragment {
 
     }
 
-    public void setItemClickListener(EaseContactListFragment.a_2 listener) {
+    public void setItemClickListener(EaseContactListFragment.EaseContactListItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void setContactMap(Map<String, ContactUser> contactMap) {
+    public void setContactMap(Map<String, EaseUser> contactMap) {
         this.contactMap = contactMap;
     }
 

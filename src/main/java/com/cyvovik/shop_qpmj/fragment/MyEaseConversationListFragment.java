@@ -10,19 +10,19 @@ import android.widget.TextView;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 
 import app.ui.listener.ConversationItemClickListener;
-import shared.chat.client.ChatClient;
-import shared.chat.client.ChatConversation;
-import shared.chat.util.NetworkUtils;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.util.NetUtils;
 
 public class MyEaseConversationListFragment extends EaseConversationListFragment {
 
     public TextView errorText;
 
     @Override
-    public void zb() {
-        super.zb();
+    public void onConnectionDisconnected() {
+        super.onConnectionDisconnected();
         // The error text depends on whether the network is available.
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtils.hasNetwork(getActivity())) {
             errorText.setText(2131689666);
         } else {
             errorText.setText(2131689872);
@@ -32,20 +32,20 @@ public class MyEaseConversationListFragment extends EaseConversationListFragment
     @Override
     public void initView() {
         super.initView();
-        // The error view is added each time initView runs. errorText must be set before zb is
+        // The error view is added each time initView runs. errorText must be set before onConnectionDisconnected is
         // called.
         View errorView = (LinearLayout) View.inflate(getActivity(), 2131427524, null);
-        Lf.addView(errorView);
+        errorItemContainer.addView(errorView);
         errorText = (TextView) errorView.findViewById(2131231390);
     }
 
     @Override
-    public void kb() {
-        super.kb();
+    public void setUpView() {
+        super.setUpView();
         // Registration is required for onCreateContextMenu to be called on long press.
-        registerForContextMenu(Kf);
-        Kf.setOnItemClickListener(new ConversationItemClickListener(this));
-        super.kb();
+        registerForContextMenu(conversationListView);
+        conversationListView.setOnItemClickListener(new ConversationItemClickListener(this));
+        super.setUpView();
     }
 
     @Override
@@ -59,10 +59,10 @@ public class MyEaseConversationListFragment extends EaseConversationListFragment
             item.getItemId();
         }
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        ChatConversation tobeDeleteCons = Kf.getItem(menuInfo.position);
+        EMConversation tobeDeleteCons = conversationListView.getItem(menuInfo.position);
         if (tobeDeleteCons != null) {
-            ChatClient.getInstance().getChatManager().deleteConversation(tobeDeleteCons.getUsername(), deleteMessage);
-            throw null;
+            EMClient.getInstance().chatManager().deleteConversation(tobeDeleteCons.conversationId(), deleteMessage);
+            refresh();
         }
         return true;
     }

@@ -172,11 +172,19 @@ public class QuanziFragment extends Fragment{
 		// Stays empty when no user is logged in, and is sent as-is.
 		String user_key = "";
 		if(MainApplication.isLoggedIn()){
-			user_key = MainApplication.getLoginUser().getKey();
+			user_key = MainApplication.getCurrentUser().getKey();
 		}
 		// The tag comes from preferences, defaulting to the first tab title; pageIndex starts at
 		// 1.
 		String tag = PrefUtil.getString(getActivity(), "quanzi_tag", "广告");
 		ApiRequests.getForums(mHandler, user_key, "", "", "", tag, pageIndex);
 	}
+
+	public static BaseActivity getAct(QuanziFragment f) { return f.mAct; }
+	public static List<Ad> getAds(QuanziFragment f) { return f.ads; }
+	public static String[] getTabTitles(QuanziFragment f) { return f.tabTitles; }
+	public static int getPageIndex(QuanziFragment f) { return f.pageIndex; }
+	public static void setPageIndex(QuanziFragment f, int pageIndex) { f.pageIndex = pageIndex; }
+	public static int nextPage(QuanziFragment f) { return f.pageIndex++; }
+	public static void reloadData(QuanziFragment f) { f.loadData(); }
 }

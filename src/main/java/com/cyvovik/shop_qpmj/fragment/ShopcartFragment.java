@@ -234,6 +234,11 @@ public class ShopcartFragment extends Fragment{
 	public Handler getHandler() {
 		return mHandler;
 	}
+
+	//供外部监听器访问的方法
+	public static BaseActivity getAct(ShopcartFragment f) { return f.mAct; }
+	public static Handler getUpdateHandler(ShopcartFragment f) { return f.updateHandler; }
+	public static int setPageIndex(ShopcartFragment f, int x) { f.pageIndex = x; return x; }
 	
 	public final void updateLoginState(boolean reload){
 		boolean isLogin = MainApplication.isLoggedIn();

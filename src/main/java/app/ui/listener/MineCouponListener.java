@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.net.ApiConfig;
+import com.cyvovik.shop_qpmj.MainApplication;
+import com.cyvovik.shop_qpmj.activity.LoginActivity;
+import com.cyvovik.shop_qpmj.activity.WebActivity;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
+
+/** 我的 → 优惠券 (my_coupon_layout) web page; guests get the login screen. */
+public class MineCouponListener implements View.OnClickListener {
+    public final MineFragment outer;
+
+    public MineCouponListener(MineFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (MainApplication.isLoggedIn()) {
+            Intent intent = new Intent(outer.getActivity(), WebActivity.class);
+            intent.putExtra("url", ApiConfig.HOST + "mobile/my_coupon.html");
+            intent.putExtra("showMenu", false);
+            intent.putExtra("title", "我的优惠券");
+            outer.startActivity(intent);
+        } else {
+            Intent intent = new Intent(outer.getActivity(), LoginActivity.class);
+            outer.startActivity(intent);
+        }
+    }
+}
