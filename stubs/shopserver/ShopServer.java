@@ -262,7 +262,7 @@ public class ShopServer {
 				JsonObject f = e.getAsJsonObject();
 				String local = s(f, "localFilePath");
 				byte[] data = Base64.getMimeDecoder().decode(s(f, "base64Data"));
-				if (data.length == 0) return new Raw("application/json", "{\"ret\":400,\"msg\":\"文件为空\"}");
+				if (data.length == 0) return err(400, "文件为空");
 				String ext = local.toLowerCase().endsWith(".png") ? ".png" : ".jpg";
 				String name = "up" + db.newId() + ext;
 				synchronized (this) {
@@ -271,7 +271,7 @@ public class ShopServer {
 				out.add(obj("ret", 200, "msg", "上传成功", "localFilePath", local, "remoteFileName", base + "files/" + name));
 			}
 		} catch (RuntimeException e) {
-			return new Raw("application/json", "{\"ret\":400,\"msg\":\"上传数据格式错误\"}");
+			return err(400, "上传数据格式错误");
 		}
 		return json(out);
 	}
@@ -281,8 +281,8 @@ public class ShopServer {
 	private JsonObject userView(JsonObject u, String key) {
 		JsonObject v = copy(u, USER_KEYS);
 		if (key != null) v.addProperty("key", key);
-		put(v, "talk_base_url", "{host}TalkModel/", "talk_api_key", s(db.config, "talk_api_key"), "talk_auth_key",
-				s(u, "talk_auth_key"));
+		put(v, "talk_base_url", "{host}TalkModel/", "talk_api_key", s(db.config, "talk_api_key"),
+				"talk_auth_key", s(u, "talk_auth_key"));
 		return v;
 	}
 
@@ -293,8 +293,8 @@ public class ShopServer {
 			int st = i(o, "state");
 			int k = st == 0 ? 0 : st == 5 || st == 10 ? 1 : st == 15 ? 2 : st == 20 ? 3 : -1;
 			if (k >= 0 && i(o, "is_delete") == 0 && s(o, "userid").equals(uid)) buyer[k]++;
-			if (!mid.isEmpty() && s(o,
-					"merchantid").equals(mid)) seller[st == 5 ? 0 : st == 10 ? 1 : st == 15 ? 2 : st == 20 ? 3 : 4]++;
+			if (!mid.isEmpty() && s(o, "merchantid").equals(mid))
+				seller[st == 5 ? 0 : st == 10 ? 1 : st == 15 ? 2 : st == 20 ? 3 : 4]++;
 		}
 		int unread = 0;
 		for (JsonObject m : db.where("pushRecords", "userid", uid)) if (i(m, "read") == 0) unread++;
@@ -305,7 +305,7 @@ public class ShopServer {
 				"count_goods_browse_record", db.where("browse", "userid", uid).size(),
 				"count_dfk", buyer[0], "count_dsh", buyer[1], "count_dpl", buyer[2], "count_sh", buyer[3],
 				"count_dfh_shop", seller[0], "count_dsh_shop", seller[1], "count_dpj_shop", seller[2],
-						"count_sh_shop", seller[3],
+				"count_sh_shop", seller[3],
 				"count_shopliuliang", i(shop, "views"), "count_chanpinliuliang", i(shop, "goods_views"),
 				"count_denglucishu", i(u, "logins"), "num_unread_push_msg", unread);
 	}
@@ -385,16 +385,16 @@ public class ShopServer {
 			if (r.p("pwd").isEmpty()) return err(400, "请输入密码");
 			String bad = checkCode("0", phone, r.p("phoneverifycode"));
 			if (bad != null) return err(400, bad);
-			if (third && (r.p("uid").isEmpty() || boundUser(r.p("thirdParty"), r.p("uid")) != null)) return err(400,
-					"第三方账号无效或已绑定");
+			if (third && (r.p("uid").isEmpty() || boundUser(r.p("thirdParty"), r.p("uid")) != null)) {
+				return err(400, "第三方账号无效或已绑定");
+			}
 			codes.remove("0:" + phone);
 			String id = db.newId();
 			JsonObject u = obj("id", id, "phone", phone, "username", third && !r.p("name").isEmpty() ? r.p("name") : phone,
 					"pwdHash", md5(r.p("pwd")), "truename", "", "headimg", third ? r.p("iconurl") : "", "qq", "",
 					"sex", third ? r.p("gender") : "", "age", 0, "job", "", "intro", "", "score", 0, "money", 0.0,
-					"feilv_score_to_money", 0.01, "company", "", "merchantid", "", "talk_auth_key",
-							UUID.randomUUID().toString(),
-					"channel", r.p("channel"));
+					"feilv_score_to_money", 0.01, "company", "", "merchantid", "",
+					"talk_auth_key", UUID.randomUUID().toString(), "channel", r.p("channel"));
 			if (third) bind(r, id);
 			db.insert("users", u);
 			return ok("注册成功");
@@ -407,8 +407,8 @@ public class ShopServer {
 			} else {
 				String name = r.p("phone").isEmpty() ? r.p("username") : r.p("phone");
 				u = userByPhone(name);
-				if (u == null && !db.where("users", "username", name).isEmpty()) u = db.where("users", "username",
-						name).get(0);
+				List<JsonObject> byName = db.where("users", "username", name);
+				if (u == null && !byName.isEmpty()) u = byName.get(0);
 				String ts = r.p("timestamp");
 				if (!stampValid(ts)) return err(400, "登录已超时，请重试");
 				if (u == null || !r.p("pwd").equals(md5(s(u, "pwdHash") + ts))) return err(400, "用户名或密码错误");
@@ -483,8 +483,8 @@ public class ShopServer {
 
 	private JsonObject goodsRow(JsonObject g, Req r) {
 		JsonObject v = g.deepCopy();
-		put(v, "is_save", r.user != null && !db.where("goodsCollect", "userid", r.uid(), "goodsid", s(g,
-				"id")).isEmpty() ? 1 : 0, "detail_url", "{host}mobile/goods_detail_html?id=" + s(g, "id"));
+		boolean saved = r.user != null && !db.where("goodsCollect", "userid", r.uid(), "goodsid", s(g, "id")).isEmpty();
+		put(v, "is_save", saved ? 1 : 0, "detail_url", "{host}mobile/goods_detail_html?id=" + s(g, "id"));
 		return v;
 	}
 
@@ -500,9 +500,9 @@ public class ShopServer {
 
 	private JsonObject merchantRow(JsonObject m, Req r) {
 		JsonObject v = m.deepCopy();
-		put(v, "issave", r.user != null && !db.where("merchantCollect", "userid", r.uid(), "merchantid", s(m,
-				"id")).isEmpty() ? 1 : 0, "is_bang", s(m, "userid").isEmpty() ? 0 : 1, "is_friend", isFriend(r, s(m,
-				"userid")), "detail_url", "{host}mobile/shop_intro.html?id=" + s(m, "id"));
+		boolean saved = r.user != null && !db.where("merchantCollect", "userid", r.uid(), "merchantid", s(m, "id")).isEmpty();
+		put(v, "issave", saved ? 1 : 0, "is_bang", s(m, "userid").isEmpty() ? 0 : 1, "is_friend", isFriend(r, s(m, "userid")),
+				"detail_url", "{host}mobile/shop_intro.html?id=" + s(m, "id"));
 		return v;
 	}
 
@@ -531,8 +531,8 @@ public class ShopServer {
 
 	private JsonObject homeMsg(JsonObject g) {
 		JsonObject m = obj("id", s(g, "id"), "type", 1, "title", s(g, "name"), "pic", s(g, "logo"), "content", s(g, "id"),
-				"arg1", "¥" + s(g, i(g, "is_seckill") == 1 ? "price_seckill" : "price_current"), "arg2", "¥" + s(g,
-						"price_original"));
+				"arg1", "¥" + s(g, i(g, "is_seckill") == 1 ? "price_seckill" : "price_current"),
+				"arg2", "¥" + s(g, "price_original"));
 		for (JsonObject k : db.where("seckills", "goodsid", s(g, "id"))) m.add("goodsSeckill", k);
 		return m;
 	}
@@ -588,16 +588,16 @@ public class ShopServer {
 			}
 			if (m != null) m.addProperty("goods_views", i(m, "goods_views") + 1);
 			List<JsonObject> kefu = new ArrayList<>(), comments = new ArrayList<>();
-			for (JsonObject u : db.where("users", "merchantid", s(g, "merchantid"))) kefu.add(copy(u, "id",
-					"username", "headimg"));
+			for (JsonObject u : db.where("users", "merchantid", s(g, "merchantid")))
+				kefu.add(copy(u, "id", "username", "headimg"));
 			for (JsonObject c : db.where("comments", "goodsid", gid)) comments.add(commentRow(c));
 			JsonObject o = ok("查询成功");
 			o.add("goods", goodsRow(g, r));
 			o.add("specNameList", json(db.where("specNames", "goodsid", gid)));
 			o.add("specValueList", json(db.where("specValues", "goodsid", gid)));
 			o.add("specPriceList", json(db.where("specPrices", "goodsid", gid)));
-			o.add("goodsSeckillList", json(i(g, "is_seckill") == 1 ? db.where("seckills", "goodsid",
-					gid) : new ArrayList<>()));
+			List<JsonObject> seckills = db.where("seckills", "goodsid", gid);
+			o.add("goodsSeckillList", json(i(g, "is_seckill") == 1 ? seckills : new ArrayList<>()));
 			o.add("merchant", m == null ? null : merchantRow(m, r));
 			o.add("goodsTagList", json(db.where("tags", "goodsid", gid)));
 			o.add("kefuList", json(kefu));
@@ -635,8 +635,7 @@ public class ShopServer {
 			return o;
 		});
 		on("api/queryMerchantByUserId", false, r -> {
-			List<JsonObject> m = r.p("userid").isEmpty() ? new ArrayList<>() : db.where("merchants", "userid",
-					r.p("userid"));
+			List<JsonObject> m = r.p("userid").isEmpty() ? new ArrayList<>() : db.where("merchants", "userid", r.p("userid"));
 			return m.isEmpty() ? err(404, "该用户未开通店铺") : obj("ret", 200, "msg", "查询成功", "arg1", s(m.get(0), "id"));
 		});
 		on("api/merchantCall", false, r -> {
@@ -736,8 +735,8 @@ public class ShopServer {
 		if (sp == null || g == null) return "商品已下架";
 		if (i(c, "num_buy") > i(sp, "num_stock")) return s(g, "name") + " 库存不足";
 		JsonObject k = runningSeckill(s(sp, "id"));
-		if (k != null && i(c, "num_buy") > Math.min(i(k, "num_buy_limit"), i(k, "num_seckill_all") - i(k,
-				"num_seckill_buy"))) {
+		int left = Math.min(i(k, "num_buy_limit"), i(k, "num_seckill_all") - i(k, "num_seckill_buy"));
+		if (k != null && i(c, "num_buy") > left) {
 			return s(g, "name") + " 超出秒杀限购数量";
 		}
 		return null;
@@ -783,10 +782,8 @@ public class ShopServer {
 			JsonObject g = db.byId("goods", r.p("goodsid"));
 			if (g == null) return err(404, "商品不存在");
 			JsonObject sp = db.byId("specPrices", r.p("goodsspecpriceid"));
-			if (sp == null && r.p("goodsspecpriceid").isEmpty() && db.where("specPrices", "goodsid", s(g,
-					"id")).size() == 1) {
-				sp = db.where("specPrices", "goodsid", s(g, "id")).get(0);
-			}
+			List<JsonObject> specs = db.where("specPrices", "goodsid", s(g, "id"));
+			if (sp == null && r.p("goodsspecpriceid").isEmpty() && specs.size() == 1) sp = specs.get(0);
 			if (sp == null || !s(sp, "goodsid").equals(s(g, "id"))) return err(400, "请选择商品规格");
 			int num = r.pi("num_buy", 1);
 			if (num < 1) return err(400, "购买数量不能小于1");
@@ -887,8 +884,8 @@ public class ShopServer {
 			for (JsonElement e : lines) num += i(e.getAsJsonObject(), "num_buy");
 			JsonObject first = lines.get(0).getAsJsonObject();
 			double price = money(d(grp, "totalPrice") + d(grp, "postage"));
-			JsonObject o = db.insert("orders", obj("userid", r.uid(), "merchantid", s(grp, "id"), "merchantname",
-					s(grp, "name"),
+			JsonObject o = db.insert("orders", obj("userid", r.uid(), "merchantid", s(grp, "id"),
+					"merchantname", s(grp, "name"),
 					"name", s(first, "name") + (lines.size() > 1 ? "等" + lines.size() + "件" : ""), "num_detail", num,
 					"price", price, "price_shifu", price, "price_score", i(grp, "totalScore"), "state", 0, "pay_type", "",
 					"username", s(addr, "name"), "userphone", s(addr, "phone"),
@@ -900,9 +897,8 @@ public class ShopServer {
 				JsonObject sp = db.byId("specPrices", s(c, "specid")), k = runningSeckill(s(sp, "id"));
 				sp.addProperty("num_stock", i(sp, "num_stock") - i(v, "num_buy"));
 				if (k != null) k.addProperty("num_seckill_buy", i(k, "num_seckill_buy") + i(v, "num_buy"));
-				db.insert("orderDetails", obj("orderid", s(o, "id"), "goods_spec_price_id", s(sp, "id"), "goodsid",
-						s(v, "goodsid"),
-						"name", s(v, "name"), "goods_spec_name", s(v, "specname"), "goods_logo", s(v, "goods_logo"),
+				db.insert("orderDetails", obj("orderid", s(o, "id"), "goods_spec_price_id", s(sp, "id"),
+						"goodsid", s(v, "goodsid"), "name", s(v, "name"), "goods_spec_name", s(v, "specname"), "goods_logo", s(v, "goods_logo"),
 						"price", s(v, "price"), "num_buy", i(v, "num_buy"), "merchantid", s(v, "merchantid"),
 						"merchantname", s(v, "merchantname"), "state_comment", 0, "addtime", now()));
 				db.table("cart").remove(c);
@@ -1068,12 +1064,12 @@ public class ShopServer {
 			int score = Math.max(0, r.pi("score", 0));
 			if (score > i(r.user, "score")) return err(400, "积分不足");
 			JsonObject coupon = r.p("couponid").isEmpty() ? null : db.byId("coupons", r.p("couponid"));
-			if (!r.p("couponid").isEmpty() && (coupon == null || !s(coupon, "userid").equals(r.uid()) || i(coupon,
-					"used") == 1)) {
+			boolean usable = coupon != null && s(coupon, "userid").equals(r.uid()) && i(coupon, "used") == 0;
+			if (!r.p("couponid").isEmpty() && !usable) {
 				return err(400, "优惠券不可用");
 			}
-			double amount = money(Math.max(0, d(o, "price") - score * d(r.user, "feilv_score_to_money") - d(coupon,
-					"price")));
+			double amount = d(o, "price") - score * d(r.user, "feilv_score_to_money") - d(coupon, "price");
+			amount = money(Math.max(0, amount));
 			put(o, "quote_amount", amount, "quote_score", score, "quote_coupon", s(coupon, "id"));
 			return obj("ret", 200, "msg", "应付¥" + amount, "arg3", String.valueOf(amount), "rows", new JsonArray());
 		});
@@ -1129,8 +1125,9 @@ public class ShopServer {
 			String bad = fillAddress(r, a);
 			if (bad != null) return err(400, bad);
 			db.insert("addresses", a);
-			if (i(a, "is_default") == 1) for (JsonObject o : db.where("addresses", "userid",
-					r.uid())) if (o != a) o.addProperty("is_default", 0);
+			if (i(a, "is_default") == 1) {
+				for (JsonObject o : db.where("addresses", "userid", r.uid())) if (o != a) o.addProperty("is_default", 0);
+			}
 			return ok("添加成功");
 		});
 		on("api/updateAddressById", true, r -> {
@@ -1158,8 +1155,8 @@ public class ShopServer {
 	private JsonObject forumRow(JsonObject f, Req r) {
 		JsonObject v = f.deepCopy(), u = db.byId("users", s(f, "userid"));
 		String fid = s(f, "id");
-		put(v, "username", s(u, "username"), "headimg", s(u, "headimg"), "phone", s(u, "phone"), "addtime_str", s(f,
-				"addtime").length() >= 16 ? s(f, "addtime").substring(5, 16) : s(f, "addtime"));
+		put(v, "username", s(u, "username"), "headimg", s(u, "headimg"), "phone", s(u, "phone"),
+				"addtime_str", s(f, "addtime").length() >= 16 ? s(f, "addtime").substring(5, 16) : s(f, "addtime"));
 		List<JsonObject> comments = new ArrayList<>();
 		for (JsonObject c : newestFirst(db.where("forumComments", "forumid", fid))) {
 			JsonObject cu = db.byId("users", s(c, "userid"));
@@ -1293,8 +1290,9 @@ public class ShopServer {
 			Set<String> ids = new HashSet<>();
 			for (String id : r.p("ids").split(",")) ids.add(id.trim());
 			List<JsonObject> gone = new ArrayList<>();
-			for (JsonObject p : db.table("albumPics")) if (ids.contains(s(p, "id")) && myAlbum(r, s(p,
-					"photoid")) != null) gone.add(p);
+			for (JsonObject p : db.table("albumPics")) {
+				if (ids.contains(s(p, "id")) && myAlbum(r, s(p, "photoid")) != null) gone.add(p);
+			}
 			if (gone.isEmpty()) return err(404, "图片不存在");
 			db.table("albumPics").removeAll(gone);
 			return ok("删除成功");

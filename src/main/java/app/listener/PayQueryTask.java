@@ -7,7 +7,7 @@ import com.cyvovik.shop_qpmj.activity.WebActivity;
 import java.util.Map;
 
 import app.pay.PayResult;
-import d.a.f.a.c_2;
+import com.alipay.sdk.app.PayTask;
 
 /**
  * Reports the payment result to WebActivity.sUiHandler. Status "9000" is sent as what 200. "8000"
@@ -25,8 +25,8 @@ public class PayQueryTask implements Runnable {
 
 	@Override
 	public void run() {
-		c_2 alipay = new c_2(activity);
-		Map<String, String> result = alipay.d(payInfo, true);
+		PayTask alipay = new PayTask(activity);
+		Map<String, String> result = alipay.payV2(payInfo, true);
 		PayResult payResult = new PayResult(result);
 		String resultInfo = payResult.getResult();
 		String resultStatus = payResult.getResultStatus();

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.cyvovik.shop_qpmj.activity.PayActivity;
 
-import app.core.pay.AlipayHelper;
+import app.pay.AlipayHelper;
 
 public class PayResultCallback implements AlipayHelper.PayDialogCallback {
 

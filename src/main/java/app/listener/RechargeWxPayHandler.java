@@ -6,7 +6,7 @@ import android.os.Message;
 import com.cyvovik.shop_qpmj.activity.RechargeActivity;
 import com.cyvovik.shop_qpmj.bean.WXPayUnifiedOrderResp;
 
-import wechat.pay.WxPayRequest;
+import com.pay.wechat.sdk.WxPay.WxPayRequest;
 
 /**
  * Turns a WeChat Pay unified-order reply for RechargeActivity into a pay request. A null reply

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.cyvovik.shop_qpmj.activity.PayActivity;
 import com.cyvovik.shop_qpmj.bean.WXPayUnifiedOrderResp;
 
-import wxpay.WxPay.WxPayRequest;
+import com.pay.wechat.sdk.WxPay.WxPayRequest;
 
 public class WxPayResultHandler implements Handler.Callback {
 
@@ -30,9 +30,9 @@ public class WxPayResultHandler implements Handler.Callback {
                     request.setPrepayId(resp.getPrepayid());
                     request.setPackageValue(resp.getPackageValue());
                     request.setNonceStr(resp.getNoncestr());
-                    request.setTimestamp(resp.getTimestamp());
+                    request.setTimeStamp(resp.getTimestamp());
                     request.setSign(resp.getSign());
-                    request.build().send(owner, resp.getAppid());
+                    request.build().pay(owner, resp.getAppid());
                 } else {
                     owner.showToast(resp.getMsg());
                 }

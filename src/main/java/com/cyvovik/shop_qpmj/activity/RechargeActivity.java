@@ -18,7 +18,7 @@ import app.listener.RechargeWxPayHandler;
 import app.net.ApiConfig;
 import app.net.ApiRequests;
 
-import com.app.pay.AlipayHelper;
+import app.pay.AlipayHelper;
 
 import codec.Base64Codec;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config.AppConstants;
 
-import cn.iwang.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.annotations.Expose;
 
@@ -156,16 +156,16 @@ public class GoodsSeckillBean implements Serializable {
 		if (cv != null) {
 			if ((end - (System.currentTimeMillis() + AppConstants.lastUpdateTime)) < 0) {// 已结束
 				cv.stop();
-				cv.Rc();
+				cv.allShowZero();
 			} else if (System.currentTimeMillis() + AppConstants.lastUpdateTime < start) {// 未开始
 				// Passes the milliseconds left until start, for example 5000 when start is five
 				// seconds ahead.
-				cv.k(start - (System.currentTimeMillis() + AppConstants.lastUpdateTime));
+				cv.start(start - (System.currentTimeMillis() + AppConstants.lastUpdateTime));
 			} else if (nowNum >= total) {// 已开始(已售光)
 				cv.stop();
-				cv.Rc();
+				cv.allShowZero();
 			} else {// 已开始（未结束）
-				cv.k(end - (System.currentTimeMillis() + AppConstants.lastUpdateTime));
+				cv.start(end - (System.currentTimeMillis() + AppConstants.lastUpdateTime));
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.cyvovik.shop_qpmj.bean;
 
-import cn.iwang.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.annotations.Expose;
 
