@@ -23,7 +23,7 @@ public class ImagePickerItemListener implements PhotoGridAdapter.ItemClickListen
     public void onItemClick(View view, int position) {
         //打开选择,本次允许选择的数量
         if (position == -1) {
-            activity.imagePicker.la(activity.maxImages);
+            activity.imagePicker.setSelectLimit(activity.maxImages);
             Application app = activity.getApplication();
             Intent intent = new Intent(app, ImageGridActivity.class);
             // Each path uses its own request code so the activity can tell the two results apart.

@@ -10,7 +10,7 @@ import app.image.ImageUtils;
 import app.config.AppConstants;
 import app.net.ApiRequests;
 import util.Logger;
-import d.l.a.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 
 public class ImageUploadRunnable implements Runnable {
     public final ForumAddActivity activity;
@@ -24,7 +24,7 @@ public class ImageUploadRunnable implements Runnable {
         //更新到服务器
         List<File> files = new ArrayList<File>();
         // Missing source files are skipped, so fewer files than selected images may be uploaded.
-        for (b_2 item : activity.selectedImages) {
+        for (ImageItem item : activity.selectedImages) {
             File file = new File(item.path);
             if (file.exists()) {
                 String sfile = AppConstants.imageDir + file.getName();

@@ -32,12 +32,12 @@ public class MainConfigResultHandler implements Handler.Callback {
                     if (!TextUtils.isEmpty(mainResp.getLoading_pic())) {
                         try {
                             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-                            builder.f((Drawable) null);
-                            builder.d((Drawable) null);
-                            builder.e((Drawable) null);
-                            builder.C(false);
-                            builder.D(true);
-                            builder.E(true);
+                            builder.showImageOnLoading((Drawable) null);
+                            builder.showImageForEmptyUri((Drawable) null);
+                            builder.showImageOnFail((Drawable) null);
+                            builder.cacheInMemory(false);
+                            builder.cacheOnDisk(true);
+                            builder.considerExifParams(true);
                             DisplayImageOptions options = builder.build();
                             ImageLoader.getInstance().loadImage(Base64Codec.decode(mainResp.getLoading_pic()), options, new ImageLoadingLogListener(this));
                         } catch (Exception e) {

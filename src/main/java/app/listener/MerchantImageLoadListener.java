@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.cyvovik.shop_qpmj.activity.MerchantActivity;
 
-import d.n.a.b.a.b_2;
-import d.n.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Image load callback for the merchant header; only the overload that receives a Bitmap does any
  * work.
  */
-public class MerchantImageLoadListener implements a_2 {
+public class MerchantImageLoadListener implements ImageLoadingListener {
     public final MerchantActivity activity;
 
     public MerchantImageLoadListener(MerchantActivity activity) {
@@ -21,17 +21,17 @@ public class MerchantImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap leaves the header background as it was.
         if (loadedImage != null) {
             BitmapDrawable drawable = new BitmapDrawable(loadedImage);
@@ -40,7 +40,7 @@ public class MerchantImageLoadListener implements a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

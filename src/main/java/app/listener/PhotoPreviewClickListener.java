@@ -11,7 +11,7 @@ import com.cyvovik.shop_qpmj.bean.PhotoOnlinePicBean;
 import java.util.ArrayList;
 
 import app.config.AppConstants;
-import d.l.a.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 
 public class PhotoPreviewClickListener implements View.OnClickListener {
 	private final PhotoOnlinePicListActivity.PicAdapter adapter;
@@ -24,10 +24,10 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ArrayList<b_2> itemList = new ArrayList<b_2>();
+		ArrayList<ImageItem> itemList = new ArrayList<ImageItem>();
 		// An empty picture path leaves the list empty, and the click then does nothing.
 		if (!TextUtils.isEmpty(picBean.getPic())) {
-			b_2 item = new b_2();
+			ImageItem item = new ImageItem();
 			item.path = picBean.getPic();
 			itemList.add(item);
 		}

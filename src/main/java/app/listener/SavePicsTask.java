@@ -9,7 +9,7 @@ import java.util.List;
 import app.config.AppConstants;
 import app.image.ImageUtils;
 import app.net.ApiRequests;
-import d.l.a.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import util.Logger;
 
 /**
@@ -30,10 +30,10 @@ public class SavePicsTask implements Runnable {
 		//循环处理各个图片
 		List<File> uploadFiles = new ArrayList<File>();
 
-		// Every item must be a b_2. A missing source file is skipped, so the upload list can be
+		// Every item must be a ImageItem. A missing source file is skipped, so the upload list can be
 		// shorter than photoItems, or empty.
 		for (Object item : photoItems) {
-			b_2 photoItem = (b_2) item;
+			ImageItem photoItem = (ImageItem) item;
 
 			File srcFile = new File(photoItem.path);
 			if (!srcFile.exists()) {

@@ -10,7 +10,7 @@ import app.image.ImageUtils;
 import app.config.AppConstants;
 import app.net.ApiRequests;
 import util.Logger;
-import picker.ImageItem;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Scales each picked image into a new file and uploads all results in one request.

@@ -6,14 +6,14 @@ import android.view.View;
 import com.cyvovik.shop_qpmj.activity.WelcomeActivity;
 
 import util.Logger;
-import imageloader.listener.LoadingListener;
-import imageloader.model.LoadFailure;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Only a completed load changes the screen; start, failure and cancel leave the splash image as it
  * was.
  */
-public class WelcomeImageLoadListener implements LoadingListener
+public class WelcomeImageLoadListener implements ImageLoadingListener
 {
 	private final WelcomeActivity owner;
 
@@ -29,7 +29,7 @@ public class WelcomeImageLoadListener implements LoadingListener
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View view, LoadFailure failReason)
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
 
 	}

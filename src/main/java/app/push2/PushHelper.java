@@ -9,8 +9,8 @@ import util.PrefUtil;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.bean.ConfigResp;
 
-import d.b.a.b.c_2;
-import e.a.a.a_2;
+import com.baidu.android.pushservice.PushManager;
+import codec.Base64Codec;
 
 /**
  * Push辅助类
@@ -27,18 +27,18 @@ public class PushHelper {
                     .loadObject("config_cache");
             if (mConfigResp != null) {
                 if (!TextUtils.isEmpty(mConfigResp.getBaidu_push_api_key())) {
-                    String api_key = a_2.decode(mConfigResp
+                    String api_key = Base64Codec.decode(mConfigResp
                             .getBaidu_push_api_key());
                     // Only the event is logged, never the key value.
                     Logger.log("api_key loaded");
-                    c_2.b(context,
+                    PushManager.startWork(context,
                             0,
                             api_key);
                 }
             }
         } else {
-            if (c_2.O(context)) {// 若已经绑定将其解绑
-                c_2.P(context);
+            if (PushManager.isPushEnabled(context)) {// 若已经绑定将其解绑
+                PushManager.stopWork(context);
             }
         }
     }

@@ -80,7 +80,7 @@ public class ClassifyGridAdapter extends BaseAdapter {
         // LinearLayout.
         viewHolder.img.setLayoutParams(params);
 
-        d.n.a.b.d_2.getInstance().a(classify.getPic(), viewHolder.img,MainApplication.getInstance().getImageOptions());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(classify.getPic(), viewHolder.img,MainApplication.getInstance().getImageOptions());
 
         return convertView;
     }

@@ -31,7 +31,7 @@ import com.cyvovik.shop_qpmj.bean.Ad;
 import com.cyvovik.shop_qpmj.bean.ForumBean;
 import com.cyvovik.shop_qpmj.bean.ForumCommentBean;
 
-import d.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.StringUtils;
 
@@ -160,7 +160,7 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 			// Subtract 1 to skip the banner row at position 0.
 			ForumBean bean = mData.get(position - 1);
 
-			d_2.getInstance().a(bean.getHeadimg(), holder.headPortrait, MainApplication.getInstance().getAvatarOptions());
+			ImageLoader.getInstance().displayImage(bean.getHeadimg(), holder.headPortrait, MainApplication.getInstance().getAvatarOptions());
 
 			holder.nickname.setText(bean.getUsername());
 
@@ -210,7 +210,7 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 					View more = itemView.findViewById(R.id.more);
 					
 					if (!StringUtils.isEmpty(comment.getHeadimg())) {
-						d_2.getInstance().a(comment.getHeadimg(), head, MainApplication.getInstance().getAvatarOptions());
+						ImageLoader.getInstance().displayImage(comment.getHeadimg(), head, MainApplication.getInstance().getAvatarOptions());
 					} else {
 						head.setImageResource(R.drawable.default_avatar);
 					}

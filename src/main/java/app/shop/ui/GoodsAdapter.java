@@ -17,7 +17,7 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 
-import d.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.StringUtils;
 
@@ -89,7 +89,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter<GoodsAdapter.GoodsViewHold
 		} else {
 			holder.state.setVisibility(View.GONE);
 		}
-		d_2.getInstance().a(goods.getLogo(), holder.logo, MainApplication.getInstance().getImageOptions());
+		ImageLoader.getInstance().displayImage(goods.getLogo(), holder.logo, MainApplication.getInstance().getImageOptions());
 	}
 
 	@Override

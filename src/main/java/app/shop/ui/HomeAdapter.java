@@ -20,7 +20,7 @@ import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
 import util.Logger;
 import util.StringUtils;
-import cn.iwang.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 import cn.dalmelin.library.view.BannerLayout;
 
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
@@ -152,7 +152,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                 // Only the first hotspot is shown, even when the list has more.
                 final NewshotspotBean bean = homeResp.getNewsHotspots().get(0);
 
-                d.n.a.b.d_2.getInstance().a(bean.getPic(), bannerViewHolder.imgNewsHot, MainApplication.getInstance().getImageOptions());
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bean.getPic(), bannerViewHolder.imgNewsHot, MainApplication.getInstance().getImageOptions());
 
                 bannerViewHolder.classify.setText(bean.getClassify());
 
@@ -188,7 +188,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                         imageView = (ImageView) layout.findViewById(R.id.img);
                         tv = (TextView) layout.findViewById(R.id.title);
 
-                        d.n.a.b.d_2.getInstance().a(homeFunction.getPic(), imageView,
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(homeFunction.getPic(), imageView,
                                 MainApplication.getInstance().getImageOptions());
                         tv.setText(homeFunction.getTitle());
                         layout.setOnClickListener(new HomeFunctionClickListener(this, homeFunction));
@@ -216,7 +216,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                             imageView = (ImageView) layout.findViewById(R.id.img);
                             tv = (TextView) layout.findViewById(R.id.title);
 
-                            d.n.a.b.d_2.getInstance().a(homeFunction.getPic(), imageView,
+                            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(homeFunction.getPic(), imageView,
                                     MainApplication.getInstance().getImageOptions());
                             tv.setText(homeFunction.getTitle());
                             layout.setOnClickListener(new HomeFunctionAltClickListener(this, homeFunction));
@@ -326,7 +326,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
 
                         layout.setOnClickListener(new HomeMsgClickListener(this, msg));
 
-                        d.n.a.b.d_2.getInstance().a(msg.getPic(), imageView,
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(msg.getPic(), imageView,
                                 MainApplication.getInstance().getImageOptions());
                         layout.addView(imageView);
                         TextView tv = new TextView(mContext);
@@ -520,7 +520,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                             imageView.setLayoutParams(new LinearLayout.LayoutParams((int) (smallH - paddingMsg / 2), (int) (smallH - paddingMsg / 2)));
                         }
                         layout.setOnClickListener(new HomeMsgSecondClickListener(this, msg));
-                        d.n.a.b.d_2.getInstance().a(msg.getPic(), imageView,
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(msg.getPic(), imageView,
                                 MainApplication.getInstance().getImageOptions());
                         tv = (TextView) layout.findViewById(R.id.title);
                         if (StringUtils.isEmpty(msg.getTitle())) {
@@ -569,7 +569,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         imageView.setLayoutParams(new LinearLayout.LayoutParams(width - 4, heigth - 4));
                         layout.setOnClickListener(new HomeMsgThirdClickListener(this, msg));
-                        d.n.a.b.d_2.getInstance().a(msg.getPic(), imageView,
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(msg.getPic(), imageView,
                                 MainApplication.getInstance().getImageOptions());
                         TextView tv = (TextView) layout.findViewById(R.id.title);
                         if (StringUtils.isEmpty(msg.getTitle())) {

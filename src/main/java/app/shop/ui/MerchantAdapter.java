@@ -52,7 +52,7 @@ public class MerchantAdapter extends BaseRecyclerAdapter<MerchantAdapter.Merchan
     public void onBindViewHolder(MerchantViewHolder holder, int position, boolean isItem) {
         MerchantBean bean = mData.get(position);
         holder.name.setText(bean.getName());
-        d.n.a.b.d_2.getInstance().a(bean.getLogo(), holder.logo, MainApplication.getInstance().getImageOptions());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bean.getLogo(), holder.logo, MainApplication.getInstance().getImageOptions());
     }
 
     /**

@@ -93,7 +93,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         // A new listener per bind replaces the recycled view's old one, so the button opens the
         // line now bound.
         holder.btn_comment.setOnClickListener(new OrderDetailCommentListener(this, bean));
-        d.n.a.b.d_2.getInstance().a(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
     }
 
     public class OrderDetailViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

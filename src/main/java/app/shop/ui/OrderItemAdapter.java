@@ -73,7 +73,7 @@ public class OrderItemAdapter extends BaseRecyclerAdapter<OrderItemAdapter.Order
         // A new listener per bind replaces the recycled view's old one, so the button opens the
         // line now bound.
         holder.btn_comment.setOnClickListener(new OrderItemCommentListener(this, bean));
-        d.n.a.b.d_2.getInstance().a(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
     }
 
     @Override

@@ -20,13 +20,13 @@ import java.util.List;
 public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.PhotoViewHolder> {
 
     public LayoutInflater mInflater;
-    public List<d.l.a.b.b_2> mData;
+    public List<com.lzy.imagepicker.bean.ImageItem> mData;
     public ItemClickListener listener;
     public boolean showAddButton;
     public Context mContext;
     public int maxCount;
 
-    public PhotoGridAdapter(Context mContext, List<d.l.a.b.b_2> data, int maxCount) {
+    public PhotoGridAdapter(Context mContext, List<com.lzy.imagepicker.bean.ImageItem> data, int maxCount) {
         this.mContext = mContext;
         this.maxCount = maxCount;
         mInflater = LayoutInflater.from(this.mContext);
@@ -37,21 +37,21 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
      * Drops the trailing add-button item by copying. Without the button it returns the live list,
      * so caller edits then reach the adapter.
      */
-    public List<d.l.a.b.b_2> getDataWithoutAddButton() {
+    public List<com.lzy.imagepicker.bean.ImageItem> getDataWithoutAddButton() {
         if(showAddButton){
-            return new ArrayList<d.l.a.b.b_2>(mData.subList(0, mData.size() - 1));
+            return new ArrayList<com.lzy.imagepicker.bean.ImageItem>(mData.subList(0, mData.size() - 1));
         }
         else{
             return mData;
         }
     }
 
-    public void setData(List<d.l.a.b.b_2> data) {
+    public void setData(List<com.lzy.imagepicker.bean.ImageItem> data) {
         // Copies first so the caller's list never gets the placeholder item.
         mData = new ArrayList<>(data);
         // below the limit an empty trailing item is shown as the add button
         if (getItemCount() < maxCount) {
-            mData.add(new d.l.a.b.b_2());
+            mData.add(new com.lzy.imagepicker.bean.ImageItem());
             showAddButton = true;
         }
         else{
@@ -106,7 +106,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
             // The stored position is refreshed on every bind, so a click reports the bound row,
             // not a live adapter position.
             itemView.setOnClickListener(this);
-            d.l.a.b.b_2 item = mData.get(position);
+            com.lzy.imagepicker.bean.ImageItem item = mData.get(position);
             // Must match setData: only the last row is the button, and only when showAddButton is
             // set.
             if (showAddButton && position == getItemCount() - 1) {
@@ -115,7 +115,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                 this.position = -1;
             } else {
                 // The cast throws unless the adapter was built with an Activity context.
-                d.l.a.b_2.getInstance().Pg().a((Activity) mContext, item.path, iv_img, 0, 0);
+                com.lzy.imagepicker.ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, item.path, iv_img, 0, 0);
                 this.position = position;
             }
         }

@@ -60,7 +60,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartAdapter.ShopCar
             holder.state.setVisibility(View.GONE);
         }
         // The logo loads last, after all text fields are set.
-        d.n.a.b.d_2.getInstance().a(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 import app.helper.GoodsPriceUtil;
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
-import d.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import util.StringUtils;
 
 /**
@@ -173,7 +173,7 @@ public class ShopCartAdapter2 extends BaseRecyclerAdapter<ShopCartAdapter2.ViewH
         holder.btn_sub.setOnClickListener(new DecreaseClickListener(this, holder));
         holder.btn_add.setOnClickListener(new IncreaseClickListener(this, holder));
 
-        d_2.getInstance().a(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
+        ImageLoader.getInstance().displayImage(bean.getGoods_logo(), holder.logo, MainApplication.getInstance().getImageOptions());
     }
 
     @Override

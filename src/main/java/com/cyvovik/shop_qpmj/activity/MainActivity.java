@@ -30,7 +30,7 @@ import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 import com.cyvovik.shop_qpmj.R;
 
-import app.picker.image.loader.PickerImageLoader;
+import com.lzy.imagepicker.loader.PickerImageLoader;
 
 import app.listener.MainAutoRefreshTask;
 import app.listener.MainConfigResultHandler;

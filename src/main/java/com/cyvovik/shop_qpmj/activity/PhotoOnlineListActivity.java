@@ -31,7 +31,7 @@ import app.listener.PhotoOnlineListHandler;
 import app.listener.PhotoOnlineRefreshListener;
 import app.net.ApiRequests;
 import app.net.ApiConfig;
-import d.n.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class PhotoOnlineListActivity extends BaseActivity {
             layoutParams.setMargins(dp8, dp8, dp8, dp8);
             holder.pic.setLayoutParams(layoutParams);
             ImageLoader.getInstance()
-                    .a(mData.get(position).getLast_pic(), holder.pic, MainApplication.getInstance()
+                    .displayImage(mData.get(position).getLast_pic(), holder.pic, MainApplication.getInstance()
                             .getImageOptions());
             holder.name.setText(mData.get(position).getName());
             holder.itemView.setOnClickListener(new PhotoOnlineItemClickListener(PhotoAdapter.this, position));

@@ -28,7 +28,7 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.PhotoOnlinePicBean;
 
-import d.n.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.ui.dialog.DialogUtils;
 import app.ui.dialog.DensityUtil;
 import app.listener.PhotoListRefreshListener;
@@ -47,8 +47,8 @@ import app.listener.PhotoOnlinePicSubmitListener;
 import app.listener.PhotoOnlinePicHandler;
 import app.net.ApiRequests;
 
-import d.l.a.ImagePicker;
-import d.l.a.b.ImageItem;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -117,16 +117,16 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
 
     public final void initImagePicker() {
         imagePicker = ImagePicker.getInstance();
-        imagePicker.a(new d.l.a.c.a_2());
-        imagePicker.z(true);
-        imagePicker.x(false);
-        imagePicker.y(true);
-        imagePicker.la(selectLimit);
-        imagePicker.a(CropImageView.c_2.RECTANGLE);
+        imagePicker.setImageLoader(new com.lzy.imagepicker.loader.PickerImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(selectLimit);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         imagePicker.setFocusWidth(800);
         imagePicker.setFocusHeight(800);
-        imagePicker.ja(1000);
-        imagePicker.ka(1000);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
     public final void deletePic(String picId) {
         showProgressDialog();
@@ -201,7 +201,7 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
         int id = item.getItemId();
 
         if (id == R.id.menu_add) {
-            imagePicker.la(selectLimit);//选中数量限制
+            imagePicker.setSelectLimit(selectLimit);//选中数量限制
 
             Intent intent = new Intent(getApplication(), ImageGridActivity.class);
             startActivityForResult(intent, pickRequestCode);
@@ -282,7 +282,7 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
             layoutParams.setMargins(dp8, dp8, dp8, dp8);
             holder.pic_content.setLayoutParams(layoutParams);
             ImageLoader.getInstance()
-                    .a(bean.getPic(), holder.pic, MainApplication.getInstance()
+                    .displayImage(bean.getPic(), holder.pic, MainApplication.getInstance()
                             .getImageOptions());
             holder.itemView.setOnClickListener(new PhotoPreviewClickListener(PicAdapter.this, bean));
 

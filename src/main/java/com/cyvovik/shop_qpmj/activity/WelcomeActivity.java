@@ -15,11 +15,11 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.bean.ConfigResp;
 
-import d.n.a.b.c_2;
-import d.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.listener.WelcomeImageLoadListener;
 import app.listener.WelcomeClickListener;
-import e.a.a.a_2;
+import codec.Base64Codec;
 
 /**
  * Splash screen that moves on to MainActivity when the countdown ends, whether or not the splash
@@ -47,16 +47,16 @@ public class WelcomeActivity extends Activity {
         // picture.
         if (resp != null && !TextUtils.isEmpty(resp.getLoading_pic())) {
             try {
-                c_2.a_2 builder = new c_2.a_2();
-                builder.f((Drawable) null);
-                builder.d((Drawable) null);
-                builder.e((Drawable) null);
-                builder.C(false);
-                builder.D(true);
-                builder.E(true);
-                c_2 options = builder.build();
-                d_2.getInstance().a(
-                        a_2.decode(resp.getLoading_pic()),
+                DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                builder.showImageOnLoading((Drawable) null);
+                builder.showImageForEmptyUri((Drawable) null);
+                builder.showImageOnFail((Drawable) null);
+                builder.cacheInMemory(false);
+                builder.cacheOnDisk(true);
+                builder.considerExifParams(true);
+                DisplayImageOptions options = builder.build();
+                ImageLoader.getInstance().loadImage(
+                        Base64Codec.decode(resp.getLoading_pic()),
                         options, new WelcomeImageLoadListener(this));
             } catch (Exception e) {
                 // Failures are only logged; the countdown already running still moves on.

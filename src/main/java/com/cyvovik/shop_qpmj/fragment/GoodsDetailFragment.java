@@ -27,7 +27,7 @@ import util.Logger;
 import util.StringUtils;
 
 import cn.geekapp.widget.NoScrollWebView;
-import cn.iwang.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 import cn.dalmelin.library.view.BannerLayout;
 
 import com.hhl.library.FlowTagLayout;

@@ -17,7 +17,7 @@ import util.PrefUtil;
 
 import cn.geekapp.widget.CircularImage;
 
-import com.bingoogolapple.badgeview.BGABadgeImageView;
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
@@ -28,7 +28,7 @@ import com.cyvovik.shop_qpmj.bean.UserResp;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import d.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.ui.listener.MineRefundClickListener;
 import app.ui.listener.MineOrderClickListener;
 import app.ui.listener.MinePublishClickListener;
@@ -176,7 +176,7 @@ public class MineFragment extends Fragment {
             // A non-empty headimg is loaded into the avatar. Otherwise the default head drawable
             // is set, so an old image never lingers.
             if (!TextUtils.isEmpty(mUser.getHeadimg())) {
-                d_2.getInstance().a(mUser.getHeadimg(),
+                ImageLoader.getInstance().displayImage(mUser.getHeadimg(),
                         avatarImage, MainApplication.getInstance().getAvatarOptions());
 
             } else {
@@ -231,14 +231,14 @@ public class MineFragment extends Fragment {
         if (count > 0) {
             // Boundary: 99 shows "99" and 100 shows "99+".
             if (count > 99L) {
-                badgeView.Jc();
-                badgeView.oa("99+");
+                badgeView.showCirclePointBadge();
+                badgeView.showTextBadge("99+");
             } else {
-                badgeView.Jc();
-                badgeView.oa(count + "");
+                badgeView.showCirclePointBadge();
+                badgeView.showTextBadge(count + "");
             }
         } else {
-            badgeView.Ic();
+            badgeView.hiddenBadge();
         }
     }
 
