@@ -204,7 +204,8 @@ public class ShopServer {
 		if (path.startsWith("version/android_")) {// 更新检查 (XML)
 			return new Raw("text/xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><version><versionCode>"
 					+ i(db.config, "versionCode") + "</versionCode><versionMsg>" + s(db.config, "versionMsg")
-					+ "</versionMsg><downloadUrl>" + r.base + "mobile/download.html</downloadUrl></version>");
+					+ "</versionMsg><downloadUrl>" + (s(db.config, "downloadUrl").isEmpty() ? r.base + "mobile/download.html"
+					: s(db.config, "downloadUrl").replace("{host}", r.base)) + "</downloadUrl></version>");
 		}
 		if (path.equals("data/citydata")) return new Raw("text/xml", db.cityData);
 		if (path.equals("api/alipayNotify")) return new Raw("text/plain", "fail");

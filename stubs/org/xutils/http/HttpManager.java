@@ -25,7 +25,6 @@ import java.util.concurrent.Executors;
 public class HttpManager {
 
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public Callback.Cancelable request(HttpMethod method, RequestParams params,
                                        Callback.CommonCallback<String> callback) {
@@ -62,7 +61,7 @@ public class HttpManager {
     @SuppressWarnings("unchecked")
     private <T> void deliver(final Task task, final Callback.CommonCallback<T> callback,
                              final Object result, final Throwable error) {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (callback == null) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 图片保存回调
  */
-public class AvatarSaveCallback implements AvatarImageView.a_2 {
+public class AvatarSaveCallback implements AvatarImageView.AfterCropListener {
     public final UserInfoActivity activity;
 
     public AvatarSaveCallback(UserInfoActivity activity) {
@@ -26,7 +26,7 @@ public class AvatarSaveCallback implements AvatarImageView.a_2 {
     }
 
     @Override
-    public void e(Bitmap fileHeadBitmap) {
+    public void afterCrop(Bitmap fileHeadBitmap) {
         try {
             Bitmap newBitmap = BitmapUtils.processBitmap(fileHeadBitmap);
             // The path is imageDir (ends with "/") followed by headimg.jpg.

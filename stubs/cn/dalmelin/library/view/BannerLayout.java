@@ -110,6 +110,11 @@ public class BannerLayout extends RelativeLayout {
         itemClickListener = listener;
     }
 
+    /** The page shown now (the fork's spelling). */
+    public int getCurrentPostion() {
+        return pager.getCurrentItem();
+    }
+
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }

@@ -3,9 +3,11 @@ package app.expandabletext.support;
 import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.ms.square.android.expandabletextview.R;
 
 /**
  * Copies the text of the {@link ExpandableTextView} to the clipboard on long click.
@@ -27,11 +29,12 @@ public class CopyTextOnLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         try {
+            TextView tv = (TextView) expandableTextView.findViewById(R.id.expandable_text);
             // getSystemService returns an android.content.ClipboardManager, which extends this
             // android.text class, so the cast holds and setText takes the CharSequence directly.
-            ClipboardManager cmb = (ClipboardManager) expandableTextView._j.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(expandableTextView._j.getText());
-            Toast.makeText(expandableTextView._j.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
+            ClipboardManager cmb = (ClipboardManager) tv.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            cmb.setText(tv.getText());
+            Toast.makeText(tv.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // Any exception ends up here and is only printed, so no toast is shown after a failed
             // copy.

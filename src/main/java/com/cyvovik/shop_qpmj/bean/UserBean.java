@@ -33,8 +33,14 @@ public class UserBean implements Serializable {
 	public String getUsername() {
 		return username;
 	}
+	public void setUsername(String username) {
+		this.username = username;
+	}
 	public String getTruename() {
 		return truename;
+	}
+	public void setTruename(String truename) {
+		this.truename = truename;
 	}
 	public String getPhone() {
 		return phone;
@@ -48,6 +54,9 @@ public class UserBean implements Serializable {
 	public String getQq() {
 		return qq;
 	}
+	public void setQq(String qq) {
+		this.qq = qq;
+	}
 	public String getSex() {
 		return sex;
 	}
@@ -56,6 +65,9 @@ public class UserBean implements Serializable {
 	}
 	public String getJob() {
 		return job;
+	}
+	public void setJob(String job) {
+		this.job = job;
 	}
 	public String getIntro() {
 		return intro;
