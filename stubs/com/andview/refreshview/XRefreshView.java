@@ -65,7 +65,7 @@ public class XRefreshView extends SwipeRefreshLayout {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView rv, int dx, int dy) {
-                        if (dy > 0 || !rv.canScrollVertically(1)) {
+                        if (dy > 0) {
                             checkLoadMore();
                         }
                     }

@@ -17,8 +17,9 @@ public class ForumItemLongClickListener implements ItemLongClickListener {
 	@Override
 	public void onItemLongClick(View view, int position) {
         //防止崩溃
-        if(activity.mData.size() > position) {
-            ForumBean bean = activity.mData.get(position);
+        // position 0 is the adapter's banner row, post i sits at i + 1
+        if(position > 0 && activity.mData.size() >= position) {
+            ForumBean bean = activity.mData.get(position - 1);
             ForumSaveActivity.callShowDeleteDialog(activity, bean.getId());
         }
 	}

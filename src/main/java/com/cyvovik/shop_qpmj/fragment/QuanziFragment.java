@@ -147,8 +147,9 @@ public class QuanziFragment extends Fragment{
         tabLayout = (SegmentTabLayout)view.findViewById(R.id.tab_segment);
         tabLayout.setTabData(tabTitles);
         tabLayout.setOnTabSelectListener(new QuanziTabListener(this));
-        // Static, so it refers to the handler of whichever instance ran initViews most recently.
-        refreshHandler = new Handler(new QuanziRefreshHandler(this));
+        // Static: it refreshes the shared instance (the tab page), also when the tab host's own
+        // copy of this fragment runs initViews later.
+        refreshHandler = new Handler(new QuanziRefreshHandler(getInstance()));
 	}
 
 	/**
