@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
@@ -25,6 +26,9 @@ public class XRefreshView extends SwipeRefreshLayout {
     private boolean loadComplete;
     private boolean hideFooterWhenComplete = true;
     private RecyclerView recyclerView;
+    /** startRefresh() before the first layout waits for it, as in the real view. */
+    private boolean layoutReady;
+    private boolean needToRefresh;
 
     public XRefreshView(Context context) {
         this(context, null);
@@ -38,6 +42,16 @@ public class XRefreshView extends SwipeRefreshLayout {
                 mPullRefreshing = true;
                 if (listener != null) {
                     listener.onRefresh();
+                }
+            }
+        });
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                layoutReady = true;
+                if (needToRefresh) {
+                    needToRefresh = false;
+                    startRefresh();
                 }
             }
         });
@@ -144,6 +158,10 @@ public class XRefreshView extends SwipeRefreshLayout {
 
     public void startRefresh() {
         if (mPullRefreshing) {
+            return;
+        }
+        if (!layoutReady) {
+            needToRefresh = true;
             return;
         }
         mPullRefreshing = true;

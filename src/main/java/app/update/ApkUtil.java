@@ -17,8 +17,11 @@ import util.AppUtil;
  */
 public class ApkUtil {
 
-	/** Request code of the "install unknown apps" settings page; MainActivity.onActivityResult installs again. */
-	public static final int REQUEST_INSTALL_PERMISSION = 238942;
+	/**
+	 * Request code of the "install unknown apps" settings page; MainActivity.onActivityResult installs again.
+	 * An AppCompat activity takes only the lower 16 bits of a request code (0xA55E of 238942).
+	 */
+	public static final int REQUEST_INSTALL_PERMISSION = 0xA55E;
 
 	public static int getVersionCode(Context context) {
 		return AppUtil.getVersionCode(context);

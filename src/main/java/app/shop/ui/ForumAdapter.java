@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import app.expandabletext.support.CopyTextOnLongClickListener;
 import app.listener2.ItemClickListener;
 import app.listener2.ItemLongClickListener;
 
@@ -342,6 +343,9 @@ public class ForumAdapter extends BaseRecyclerAdapter<ForumAdapter.ForumViewHold
 				del = (Button) itemView.findViewById(R.id.del);
 				addFriend = (Button) itemView.findViewById(R.id.addFriend);
 				expand_text_view = (ExpandableTextView) itemView.findViewById(R.id.expand_text_view);
+				if (expand_text_view != null) {// the banner row (BannerViewHolder) has no post text
+					expand_text_view.findViewById(R.id.expandable_text).setOnLongClickListener(new CopyTextOnLongClickListener(expand_text_view));
+				}
 				content = (TextView) itemView.findViewById(R.id.content);
 				praiseTv = (TextView) itemView.findViewById(R.id.praise);
 				pic_recycler_view = (RecyclerView) itemView.findViewById(R.id.pic_recycler_view);

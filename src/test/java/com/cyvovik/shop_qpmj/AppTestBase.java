@@ -12,10 +12,16 @@ import android.os.Looper;
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.WelcomeActivity;
+import com.cyvovik.shop_qpmj.fragment.HomeFragment;
+import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
+import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
+import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +43,21 @@ public abstract class AppTestBase {
 
     @ClassRule
     public static ShopServerRule server = new ShopServerRule();
+
+    /**
+     * Static state outlives a test in Robolectric: the logged-in user, the tab fragments MainActivity
+     * takes from singletons, the exit flag. Each test starts a new app, logged out.
+     */
+    @Before
+    public void resetStaticState() {
+        MainApplication.setUser(null);
+        HomeFragment.instance = null;
+        QuanziFragment.instance = null;
+        MaidongFragment.instance = null;
+        ShopcartFragment.instance = null;
+        MineFragment.instance = null;
+        MainActivity.exitPending = false;
+    }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */
     public static void waitFor(BooleanSupplier condition) {

@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
             UrlRouter.openLink(MainActivity.this, result);
         }
 
-        if (requestCode == 238942 && resultCode == RESULT_OK && !TextUtils.isEmpty(AppUpdater.apkPath)) {
+        if (requestCode == ApkUtil.REQUEST_INSTALL_PERMISSION && resultCode == RESULT_OK && !TextUtils.isEmpty(AppUpdater.apkPath)) {
             ApkUtil.installApk(MainActivity.this, AppUpdater.apkPath);
         }
         super.onActivityResult(requestCode, resultCode, data);
