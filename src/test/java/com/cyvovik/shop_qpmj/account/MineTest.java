@@ -1,0 +1,92 @@
+package com.cyvovik.shop_qpmj.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.R;
+import com.cyvovik.shop_qpmj.activity.LoginActivity;
+import com.cyvovik.shop_qpmj.activity.MainActivity;
+import com.cyvovik.shop_qpmj.activity.WebActivity;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import app.net.ApiConfig;
+import app.net.ApiRequests;
+import util.PrefUtil;
+
+/** Jobs A16 (the Mine page), A17 (buyer account pages), A18 (seller tools). */
+public class MineTest extends AccountTestBase {
+
+    /** Pulls the Mine page down, as the user's drag ends: the refresh layout's listener runs. */
+    static void pullDown(MineFragment mine) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(mine.refreshLayout)).onRefresh();
+    }
+
+    /** A16: name, counts and order badges from the login; a pull reloads the user from the server. */
+    @Test
+    public void minePageShowsUserCountsAndRefreshes() throws Exception {
+        MainActivity main = startLoggedIn();
+        MineFragment mine = mineTab(main);
+        View root = mine.rootView;
+        assertEquals("张三", text(root, R.id.settings_person_name));
+        assertTrue(mine.count_dsh.isShowBadge());      // seed order 9001 waits for receipt
+        assertFalse(mine.count_dfk.isShowBadge());     // nothing to pay
+
+        call(h -> ApiRequests.completeUserInfo(h, "麦动用户", "10001", "张三丰", "", "", "男", 28, "店主"));
+        pullDown(mine);
+        waitFor(() -> "张三丰".equals(text(root, R.id.settings_person_name)));
+    }
+
+    /** A16/A18: the role switch shows the seller tools and is kept; 商品发布 opens the seller page. */
+    @Test
+    public void roleSwitchShowsSellerTools() {
+        MainActivity main = startLoggedIn();
+        MineFragment mine = mineTab(main);
+        assertEquals("切换为卖家", mine.user_type_change.getText().toString());
+        mine.user_type_change.performClick();
+        assertEquals("切换为买家", mine.user_type_change.getText().toString());
+        assertEquals(View.VISIBLE, mine.shop_layout.getVisibility());
+        assertEquals(View.GONE, mine.person_layout.getVisibility());
+        assertFalse(PrefUtil.getBoolean(main, "is_person", true));
+
+        mine.rootView.findViewById(R.id.tv_shop_goods_publish).performClick();
+        WebActivity page = next(main, WebActivity.class);
+        assertEquals(ApiConfig.HOST + "mobile/goods_add", page.getIntent().getStringExtra("url"));
+        assertEquals("商品发布", page.getIntent().getStringExtra("title"));
+    }
+
+    /** A17: 我的钱包 opens the wallet page. */
+    @Test
+    public void walletOpensItsPage() {
+        MainActivity main = startLoggedIn();
+        mineTab(main).rootView.findViewById(R.id.wallet_layout).performClick();
+        WebActivity web = next(main, WebActivity.class);
+        assertEquals(ApiConfig.HOST + "mobile/my_qianbao.html", web.getIntent().getStringExtra("url"));
+        assertEquals("我的钱包", web.getIntent().getStringExtra("title"));
+    }
+
+    /** A16/A17 rules: logged out, the account pages and the pull ask for login; 客户服务 needs none. */
+    @Test
+    public void loggedOutPagesAskForLogin() throws Exception {
+        MainActivity main = startApp();
+        MineFragment mine = mineTab(main);
+        assertEquals("未登录", text(mine.rootView, R.id.settings_person_name));
+        mine.rootView.findViewById(R.id.wallet_layout).performClick();
+        next(main, LoginActivity.class);
+        pullDown(mine);
+        next(main, LoginActivity.class);
+
+        mine.rootView.findViewById(R.id.contact_layout).performClick();
+        WebActivity kefu = next(main, WebActivity.class);
+        assertEquals(ApiConfig.HOST + "mobile/kefu.html", kefu.getIntent().getStringExtra("url"));
+    }
+}
