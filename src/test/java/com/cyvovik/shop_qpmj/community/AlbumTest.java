@@ -1,0 +1,132 @@
+package com.cyvovik.shop_qpmj.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyvovik.shop_qpmj.R;
+import com.cyvovik.shop_qpmj.activity.MainActivity;
+import com.cyvovik.shop_qpmj.activity.PhotoOnlineListActivity;
+import com.cyvovik.shop_qpmj.activity.PhotoOnlinePicListActivity;
+import com.cyvovik.shop_qpmj.activity.WebActivity;
+import com.cyvovik.shop_qpmj.bean.PhotoOnlinePicBean;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.net.ApiConfig;
+
+/**
+ * Online albums (jobs P1–P5) of the seed user (album 1 店铺实拍 with pictures 1 and 2), opened
+ * from the Mine tab's 图片管家 page, whose H5 links into the app's album list.
+ */
+public class AlbumTest extends CommunityTestBase {
+
+    static PhotoOnlineListActivity openAlbums(MainActivity main) {
+        login(main);
+        tapTab(main, 4);
+        MineFragment.getInstance().rootView.findViewById(R.id.tv_shop_pic_manager).performClick();
+        WebActivity page = next(main, WebActivity.class);
+        pageFollows(page, "appbridge://open?className=com.cyvovik.shop_qpmj/" + PhotoOnlineListActivity.class.getName());
+        PhotoOnlineListActivity albums = next(page, PhotoOnlineListActivity.class);
+        waitFor(() -> !albums.refreshView.mPullRefreshing);
+        return albums;
+    }
+
+    static PhotoOnlinePicListActivity openAlbum(PhotoOnlineListActivity albums) {
+        row(albums.recyclerView, 0).itemView.performClick();
+        PhotoOnlinePicListActivity album = next(albums, PhotoOnlinePicListActivity.class);
+        waitFor(() -> !album.refreshView.mPullRefreshing);
+        return album;
+    }
+
+    static List<String> ids(List<PhotoOnlinePicBean> pics) {
+        List<String> out = new ArrayList<>();
+        for (PhotoOnlinePicBean pic : pics) {
+            out.add(pic.getId());
+        }
+        return out;
+    }
+
+    @Test
+    public void albumsAreListedAndTheAddPageRefreshesThemWhenItSavedOne() {
+        PhotoOnlineListActivity albums = openAlbums(startApp());
+        assertEquals(1, albums.mData.size());
+        assertEquals("店铺实拍", albums.mData.get(0).getName());
+        assertTrue(albums.mData.get(0).getLast_pic().endsWith("files/a2.png"));
+
+        albums.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        ShadowActivity.IntentForResult add = shadowOf(albums).getNextStartedActivityForResult();
+        assertEquals(100, add.requestCode);
+        assertEquals("添加相册", add.intent.getStringExtra("title"));
+        assertEquals(ApiConfig.HOST + "mobile/photo_online_add_update.html", add.intent.getStringExtra("url"));
+        shadowOf(albums).receiveResult(add.intent, Activity.RESULT_OK, null);
+        assertTrue(albums.refreshView.mPullRefreshing);
+        waitFor(() -> !albums.refreshView.mPullRefreshing);
+        assertEquals(1, albums.mData.size());
+    }
+
+    @Test
+    public void anAlbumShowsItsPicturesAndEditModeShowsCheckboxes() {
+        PhotoOnlinePicListActivity album = openAlbum(openAlbums(startApp()));
+        assertEquals("1", album.picListId);
+        assertEquals(List.of("2", "1"), ids(album.mData).subList(album.mData.size() - 2, album.mData.size()));
+        assertEquals(View.GONE, ((PhotoOnlinePicListActivity.PicViewHolder) row(album.recyclerView, 0)).checkbox.getVisibility());
+
+        album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
+        assertEquals(View.VISIBLE, album.bottom_layout.getVisibility());
+        assertEquals(View.VISIBLE, ((PhotoOnlinePicListActivity.PicViewHolder) row(album.recyclerView, 0)).checkbox.getVisibility());
+    }
+
+    @Test
+    public void pickedPicturesAreUploadedIntoTheAlbum() throws Exception {
+        PhotoOnlinePicListActivity album = openAlbum(openAlbums(startApp()));
+        int before = album.mData.size();
+        album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        assertEquals(1000, pickPicture(album, "shop.png"));
+
+        waitForToast("上传成功");
+        waitFor(() -> album.mData.size() == before + 1);
+        assertTrue(album.mData.get(0).getPic().endsWith(".png"));
+    }
+
+    @Test
+    public void backingOutOfThePickerIsToldAndAddsNothing() {
+        PhotoOnlinePicListActivity album = openAlbum(openAlbums(startApp()));
+        album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        ShadowActivity.IntentForResult toGrid = shadowOf(album).getNextStartedActivityForResult();
+        ImageGridActivity grid = open(ImageGridActivity.class, toGrid.intent);
+        shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(album).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        assertEquals("没有数据", toast());
+    }
+
+    @Test
+    public void checkedPicturesAreDeletedAndNoneCheckedIsRefused() {
+        PhotoOnlinePicListActivity album = openAlbum(openAlbums(startApp()));
+        album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
+        album.del.performClick();
+        confirmDialog();
+        assertEquals("请选择图片", toast());
+
+        String first = album.mData.get(0).getId();
+        int before = album.mData.size();
+        ((PhotoOnlinePicListActivity.PicViewHolder) row(album.recyclerView, 0)).checkbox.performClick();
+        album.del.performClick();
+        confirmDialog();
+        waitForToast("删除成功");
+        waitFor(() -> album.mData.size() == before - 1 && !ids(album.mData).contains(first));
+
+        album.cancel.performClick();
+        assertEquals(View.GONE, album.bottom_layout.getVisibility());
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyvovik.shop_qpmj.community;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cyvovik.shop_qpmj.activity.MainActivity;
+import com.cyvovik.shop_qpmj.bean.ForumResp;
+import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
+
+import org.junit.Test;
+
+import app.shop.ui.ForumAdapter.ForumViewHolder;
+
+/**
+ * Sharing (job Q9) on a device without the social apps: the share stand-in answers with an error,
+ * the app tells the user and records no share.
+ */
+public class ShareTest extends CommunityTestBase {
+
+    @Test
+    public void sharingAPostWithoutTheSocialAppFailsAndRecordsNoShare() {
+        MainActivity main = startApp();
+        login(main);
+        QuanziFragment forum = openForum(main);
+        ForumViewHolder post = ForumTest.post(forum, 0);
+        post.shareTv.performClick();
+        assertEquals("分享失败", toast());
+        assertEquals("0", post.shareTv.getText().toString());
+
+        ForumResp before = forum.forumResp;
+        forum.refreshView.startRefresh();
+        waitFor(() -> forum.forumResp != before);
+        assertEquals(0, forum.mData.get(0).getNum_share());
+    }
+}
