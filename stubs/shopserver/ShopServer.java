@@ -119,6 +119,11 @@ public class ShopServer {
 		}
 	}
 
+	/** The settings (seed.json "config"), e.g. the published version; tests set them as an operator would. */
+	public JsonObject config() {
+		return db.config;
+	}
+
 	public int getPort() {
 		return http.getAddress().getPort();
 	}
