@@ -3,7 +3,7 @@
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -144,7 +144,7 @@ public class EaseChatMessageList extends RelativeLayout {
             }
             if (message.getType() == EMMessage.Type.IMAGE) {
                 ImageView image = new ImageView(parent.getContext());
-                image.setImageURI(Uri.parse(((EMImageMessageBody) message.getBody()).getRemoteUrl()));
+                image.setImageBitmap(BitmapFactory.decodeFile(((EMImageMessageBody) message.getBody()).getLocalUrl()));
                 row.addView(image);
             }
             TextView content = new TextView(parent.getContext());

@@ -1,5 +1,7 @@
 package com.cyvovik.shop_qpmj;
 
+import com.google.gson.JsonObject;
+
 import org.junit.rules.ExternalResource;
 
 import shopserver.ShopServer;
@@ -15,6 +17,11 @@ public class ShopServerRule extends ExternalResource {
     protected void before() {
         server = ShopServer.start(0);
         System.setProperty("shop.api.host", "http://localhost:" + server.getPort() + "/");
+    }
+
+    /** The running stand-in's settings (seed.json "config"), as an operator would publish them. */
+    public JsonObject config() {
+        return server.config();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AddressTest extends AccountTestBase {
     @Test
     public void listThenAddAddress() {
         UserAddressActivity list = openAddresses(startLoggedIn());
-        View first = row(list.recyclerView, 0);
+        View first = rowAt(list.recyclerView, 0).itemView;
         assertEquals("张三", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.is_default).getVisibility());
 
@@ -69,7 +69,7 @@ public class AddressTest extends AccountTestBase {
         assertEquals("518000", add.postalCodeView.getText().toString());
         add.addressView.setText("高新南一道2号");
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        waitForToast("添加成功");
+        awaitToast("添加成功");
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
@@ -78,21 +78,21 @@ public class AddressTest extends AccountTestBase {
         int i = indexOf(list, "李四");
         assertTrue(i >= 0);
         assertEquals("广东省深圳市南山区高新南一道2号",
-                ((TextView) row(list.recyclerView, i).findViewById(R.id.address)).getText().toString());
+                ((TextView) rowAt(list.recyclerView, i).itemView.findViewById(R.id.address)).getText().toString());
     }
 
     /** A11: a row's 编辑 opens it prefilled; the saved change shows in the list. */
     @Test
     public void editAddress() {
         UserAddressActivity list = openAddresses(startLoggedIn());
-        row(list.recyclerView, 0).findViewById(R.id.btn_edit).performClick();
+        rowAt(list.recyclerView, 0).itemView.findViewById(R.id.btn_edit).performClick();
         Intent started = shadowOf(list).peekNextStartedActivityForResult().intent;
         UserAddressAddEditActivity edit = next(list, UserAddressAddEditActivity.class);
         assertEquals("修改地址", edit.getSupportActionBar().getTitle().toString());
         assertEquals("张三", edit.mName.getText().toString());
         edit.addressView.setText("科技园路8号");
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        waitForToast("修改成功");
+        awaitToast("修改成功");
         assertTrue(edit.isFinishing());
 
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
@@ -107,14 +107,14 @@ public class AddressTest extends AccountTestBase {
         call(h -> ApiRequests.addAddress(h, "王五", "13900000003", "410000", "湖南省长沙市岳麓区", "麓山路3号", 0));
         UserAddressActivity list = openAddresses(main);
         int i = indexOf(list, "王五");
-        row(list.recyclerView, i).findViewById(R.id.is_default_check).performClick();
+        rowAt(list.recyclerView, i).itemView.findViewById(R.id.is_default_check).performClick();
         reload(list);
         i = indexOf(list, "王五");
         assertEquals(1, list.mData.get(i).getIs_default());
         assertEquals(0, list.mData.get(indexOf(list, "张三")).getIs_default());
 
-        row(list.recyclerView, i).findViewById(R.id.btn_del).performClick();
-        confirmDialog();
+        rowAt(list.recyclerView, i).itemView.findViewById(R.id.btn_del).performClick();
+        confirm();
         reload(list);
         assertEquals(-1, indexOf(list, "王五"));
     }
@@ -123,23 +123,23 @@ public class AddressTest extends AccountTestBase {
     @Test
     public void requiredFieldsAndNoPickOutsidePickMode() {
         UserAddressActivity list = openAddresses(startLoggedIn());
-        row(list.recyclerView, 0).performClick();
+        rowAt(list.recyclerView, 0).itemView.performClick();
         assertFalse(list.isFinishing());
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
         UserAddressAddEditActivity add = next(list, UserAddressAddEditActivity.class);
         waitFor(() -> !loadingShown());
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        assertEquals("请输入收货人姓名", toast());
+        assertEquals("请输入收货人姓名", toasted());
         add.mName.setText("赵六");
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        assertEquals("请输入收货人手机号", toast());
+        assertEquals("请输入收货人手机号", toasted());
         add.phoneView.setText("13900000004");
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        assertEquals("请选择区域", toast());
+        assertEquals("请选择区域", toasted());
         add.areaView.setText("广东省深圳市福田区");
         add.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        assertEquals("请输入街道详细地址", toast());
+        assertEquals("请输入街道详细地址", toasted());
         assertFalse(add.isFinishing());
     }
 }

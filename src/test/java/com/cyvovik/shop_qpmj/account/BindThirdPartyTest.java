@@ -20,7 +20,7 @@ public class BindThirdPartyTest extends AccountTestBase {
     /** Profile → 绑定第三方账号 → the binding screen with the server's status. */
     static BindThirdPartyActivity openBinding() {
         UserInfoActivity info = openProfile(startLoggedIn());
-        clickText(info.getWindow().getDecorView(), "绑定第三方账号");
+        tapText(info.getWindow().getDecorView(), "绑定第三方账号");
         BindThirdPartyActivity bind = next(info, BindThirdPartyActivity.class);
         waitFor(() -> bind.bindResp != null && !loadingShown());
         return bind;
@@ -36,7 +36,7 @@ public class BindThirdPartyTest extends AccountTestBase {
         assertEquals("未绑定", bind.sinaStatus.getText().toString());
 
         bind.findViewById(com.cyvovik.shop_qpmj.R.id.layout_qq).performClick();
-        assertEquals("授权失败", toast());
+        assertEquals("授权失败", toasted());
         assertFalse(loadingShown());
         assertEquals("未绑定", bind.qqStatus.getText().toString());
     }
@@ -49,13 +49,13 @@ public class BindThirdPartyTest extends AccountTestBase {
         weixin.put("uid", "wx-uid-1");
         weixin.put("name", "微信用户");
         new BindThirdPartyAuthListener(bind).onComplete(SHARE_MEDIA.WEIXIN, 0, weixin);   // as the platform would answer
-        waitForToast("绑定成功");
+        awaitToast("绑定成功");
         waitFor(() -> !loadingShown());
         assertEquals("已绑定", bind.weixinStatus.getText().toString());
 
         bind.findViewById(com.cyvovik.shop_qpmj.R.id.layout_weixin).performClick();
-        confirmDialog();
-        waitForToast("解绑成功");
+        confirm();
+        awaitToast("解绑成功");
         waitFor(() -> !loadingShown());
         assertEquals("未绑定", bind.weixinStatus.getText().toString());
     }

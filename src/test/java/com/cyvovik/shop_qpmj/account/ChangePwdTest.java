@@ -20,13 +20,13 @@ public class ChangePwdTest extends AccountTestBase {
     public void changePasswordFromProfile() {
         MainActivity main = startLoggedInAs(PHONE2);
         UserInfoActivity info = openProfile(main);
-        clickText(info.getWindow().getDecorView(), "修改密码");
+        tapText(info.getWindow().getDecorView(), "修改密码");
         ChangePwdActivity change = next(info, ChangePwdActivity.class);
         change.oldPwd.setText(PASSWORD);
         change.newPwd.setText("abc789");
         change.confirmPwd.setText("abc789");
         change.submitBtn.performClick();
-        waitForToast("密码修改成功");
+        awaitToast("密码修改成功");
         assertTrue(change.isFinishing());
         assertEquals("abc789", PrefUtil.getString(change.getApplication(), "key_pwd", ""));
     }
@@ -36,20 +36,20 @@ public class ChangePwdTest extends AccountTestBase {
     public void changePasswordChecksAndWrongOldPassword() {
         MainActivity main = startLoggedIn();
         UserInfoActivity info = openProfile(main);
-        clickText(info.getWindow().getDecorView(), "修改密码");
+        tapText(info.getWindow().getDecorView(), "修改密码");
         ChangePwdActivity change = next(info, ChangePwdActivity.class);
         change.oldPwd.setText("nope00");
         change.newPwd.setText("abc");
         change.submitBtn.performClick();
-        assertEquals("密码只能为6-16位字母、数字或组合", toast());
+        assertEquals("密码只能为6-16位字母、数字或组合", toasted());
         change.newPwd.setText("abc789");
         change.confirmPwd.setText("abc788");
         change.submitBtn.performClick();
-        assertEquals("请确认密码，密码输入不一致！", toast());
+        assertEquals("请确认密码，密码输入不一致！", toasted());
 
         change.confirmPwd.setText("abc789");
         change.submitBtn.performClick();
-        waitForToast("原密码错误");
+        awaitToast("原密码错误");
         assertFalse(loadingShown());
         assertFalse(change.isFinishing());
     }

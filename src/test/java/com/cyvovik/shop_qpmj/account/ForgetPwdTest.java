@@ -28,7 +28,7 @@ public class ForgetPwdTest extends AccountTestBase {
         forget.newPwdEt.setText("reset2");
         forget.confirmPwdEt.setText("reset2");
         forget.submitBtn.performClick();
-        waitForToast("密码重置成功");
+        awaitToast("密码重置成功");
         assertTrue(forget.isFinishing());
 
         login.username.setText(PHONE2);
@@ -45,19 +45,19 @@ public class ForgetPwdTest extends AccountTestBase {
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         forget.phoneEt.setText("23800000001");
         forget.getCodeBtn.performClick();
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", toasted());
         forget.phoneEt.setText(PHONE);
         forget.submitBtn.performClick();
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", toasted());
         forget.codeEt.setText("000000");
         forget.newPwdEt.setText("abc123");
         forget.confirmPwdEt.setText("abc12");
         forget.submitBtn.performClick();
-        assertEquals("密码输入不一致", toast());
+        assertEquals("密码输入不一致", toasted());
 
         forget.confirmPwdEt.setText("abc123");
         forget.submitBtn.performClick();
-        waitForToast("验证码已失效，请重新获取");
+        awaitToast("验证码已失效，请重新获取");
         assertFalse(loadingShown());
         assertFalse(forget.isFinishing());
     }

@@ -39,7 +39,7 @@ public class LoginTest extends AccountTestBase {
         login.btn_login.performClick();
 
         waitFor(MainApplication::isLoggedIn);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", toasted());
         assertEquals("张三", MainApplication.getCurrentUser().getTruename());
         assertTrue(login.isFinishing());
         Application app = login.getApplication();
@@ -53,14 +53,14 @@ public class LoginTest extends AccountTestBase {
     public void emptyFieldsAndWrongPasswordKeepLoginOpen() {
         LoginActivity login = openLogin(startApp());
         login.btn_login.performClick();
-        assertEquals("请输入用户名", toast());
+        assertEquals("请输入用户名", toasted());
         login.username.setText(PHONE);
         login.btn_login.performClick();
-        assertEquals("请输入密码", toast());
+        assertEquals("请输入密码", toasted());
 
         login.pwd.setText("wrong-pwd");
         login.btn_login.performClick();
-        waitForToast("用户名或密码错误");
+        awaitToast("用户名或密码错误");
         assertFalse(MainApplication.isLoggedIn());
         assertFalse(login.isFinishing());
         assertFalse(loadingShown());
@@ -79,7 +79,7 @@ public class LoginTest extends AccountTestBase {
         login.btn_login.performClick();
         waitFor(MainApplication::isLoggedIn);
 
-        resetStatics();                              // the app is started anew
+        resetStaticState();                          // the app is started anew
         MainActivity main = startApp();
         waitFor(MainApplication::isLoggedIn);
         assertEquals("1", MainApplication.getCurrentUser().getId());
@@ -90,10 +90,10 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void qqLoginWithoutPlatformAppFails() {
         LoginActivity login = openLogin(startApp());
-        clickText(login.getWindow().getDecorView(), "QQ登录");
-        assertEquals("登录授权失败", toast());
-        clickText(login.getWindow().getDecorView(), "微信登录");
-        assertEquals("登录授权失败", toast());
+        tapText(login.getWindow().getDecorView(), "QQ登录");
+        assertEquals("登录授权失败", toasted());
+        tapText(login.getWindow().getDecorView(), "微信登录");
+        assertEquals("登录授权失败", toasted());
         assertFalse(MainApplication.isLoggedIn());
         assertFalse(loadingShown());
     }
@@ -110,7 +110,7 @@ public class LoginTest extends AccountTestBase {
         qq.put("name", "企鹅用户");
         qq.put("gender", "男");
         login.authListener.onComplete(SHARE_MEDIA.QQ, 0, qq);   // as the platform would answer
-        waitForToast("该账号尚未绑定，请先注册");
+        awaitToast("该账号尚未绑定，请先注册");
 
         RegisterActivity reg = next(login, RegisterActivity.class);
         assertEquals(View.VISIBLE, reg.third_party.getVisibility());
@@ -121,7 +121,7 @@ public class LoginTest extends AccountTestBase {
         reg.passwordEdit.setText("qq7777");
         reg.confirmEdit.setText("qq7777");
         reg.registerButton.performClick();
-        waitForToast("注册成功");
+        awaitToast("注册成功");
         assertTrue(reg.isFinishing());
 
         login.authListener.onComplete(SHARE_MEDIA.QQ, 0, qq);

@@ -55,7 +55,7 @@ public class ProfileTest extends AccountTestBase {
         UserInfoActivity info = next(main, UserInfoActivity.class);
         waitFor(() -> info.userResp != null);
         assertEquals(401, info.userResp.getRet());
-        assertEquals("请先登录", toast());
+        assertEquals("请先登录", toasted());
         assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
     }
 
@@ -70,7 +70,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("数码客服", input.inputView.getText().toString());
         input.inputView.setText("小麦");
         input.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        waitForToast("保存成功");
+        awaitToast("保存成功");
         assertTrue(input.isFinishing());
 
         assertEquals("小麦", text(openProfile(main).getWindow().getDecorView(), R.id.msg_user_username));
@@ -99,7 +99,7 @@ public class ProfileTest extends AccountTestBase {
         ShadowToast.reset();
         input.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         idleFor(500);
-        assertNull(toast());
+        assertNull(toasted());
         assertFalse(loadingShown());
         assertFalse(input.isFinishing());
         assertEquals(28, MainApplication.getCurrentUser().getAge());

@@ -37,7 +37,7 @@ public class RegisterTest extends AccountTestBase {
         reg.passwordEdit.setText("abc123");
         reg.confirmEdit.setText("abc123");
         reg.registerButton.performClick();
-        waitForToast("注册成功");
+        awaitToast("注册成功");
         assertTrue(reg.isFinishing());
 
         login.username.setText("13900000001");
@@ -53,18 +53,18 @@ public class RegisterTest extends AccountTestBase {
         RegisterActivity reg = openRegister(LoginTest.openLogin(startApp()));
         reg.phoneEdit.setText("1380000");
         reg.sendCodeButton.performClick();
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", toasted());
         reg.phoneEdit.setText(PHONE);
         reg.registerButton.performClick();
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", toasted());
         reg.codeEdit.setText("123456");
         reg.passwordEdit.setText("abc123");
         reg.confirmEdit.setText("abc124");
         reg.registerButton.performClick();
-        assertEquals("密码输入不一致", toast());
+        assertEquals("密码输入不一致", toasted());
 
         reg.sendCodeButton.performClick();
-        waitForToast("该手机号已注册");
+        awaitToast("该手机号已注册");
         idleFor(1000);
         assertEquals("获取验证码", reg.sendCodeButton.getText().toString());
         assertTrue(reg.sendCodeButton.isEnabled());

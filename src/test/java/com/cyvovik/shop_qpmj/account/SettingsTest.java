@@ -46,16 +46,16 @@ public class SettingsTest extends AccountTestBase {
     @Test
     public void sendFeedback() {
         SettingsActivity settings = openSettings(startApp());
-        clickText(settings.getWindow().getDecorView(), "意见反馈");
+        tapText(settings.getWindow().getDecorView(), "意见反馈");
         FeedbackActivity feedback = next(settings, FeedbackActivity.class);
         feedback.submitBtn.performClick();
-        assertEquals("请输入反馈内容", toast());
+        assertEquals("请输入反馈内容", toasted());
         assertFalse(feedback.isFinishing());
 
         feedback.contentEt.setText("希望增加夜间模式");
         feedback.contactEt.setText("13800000001");
         feedback.submitBtn.performClick();
-        waitForToast("感谢您的反馈");
+        awaitToast("感谢您的反馈");
         assertTrue(feedback.isFinishing());
         assertFalse(loadingShown());
     }
@@ -64,12 +64,12 @@ public class SettingsTest extends AccountTestBase {
     @Test
     public void aboutChecksVersionAndOpensAgreement() {
         SettingsActivity settings = openSettings(startApp());
-        clickText(settings.getWindow().getDecorView(), "关于我们");
+        tapText(settings.getWindow().getDecorView(), "关于我们");
         AboutActivity about = next(settings, AboutActivity.class);
         assertEquals("V1.0", text(about.getWindow().getDecorView(), R.id.version));
 
         about.findViewById(R.id.check_update).performClick();
-        waitForToast("已是最新版本");
+        awaitToast("已是最新版本");
         assertFalse(loadingShown());
 
         about.findViewById(R.id.user_agreement).performClick();
@@ -86,10 +86,10 @@ public class SettingsTest extends AccountTestBase {
         SettingsActivity settings = openSettings(main);
         settings.logoutButton.performClick();
         assertEquals("确定退出当前保存账号？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_content));
-        confirmDialog();
+        confirm();
         assertFalse(MainApplication.isLoggedIn());
         assertEquals("", PrefUtil.getString(main.getApplication(), "key_pwd", ""));
-        waitForToast("已退出登录");
+        awaitToast("已退出登录");
         assertFalse(loadingShown());
     }
 
@@ -99,14 +99,14 @@ public class SettingsTest extends AccountTestBase {
         MainActivity main = startLoggedIn();
         UserInfoActivity info = openProfile(main);
         info.findViewById(R.id.btn_logout).performClick();
-        confirmDialog();
-        waitForToast("已退出登录");
+        confirm();
+        awaitToast("已退出登录");
         assertNull(MainApplication.getCurrentUser());
         assertTrue(info.isFinishing());
 
         SettingsActivity settings = openSettings(main);
         settings.logoutButton.performClick();
-        confirmDialog();
-        assertEquals("已经退出", toast());
+        confirm();
+        assertEquals("已经退出", toasted());
     }
 }

@@ -44,9 +44,9 @@ public class UpdateTest extends AccountTestBase {
     /** S3: a newer version at start → 更新 → the APK is downloaded and handed to the package installer. */
     @Test
     public void newerVersionAtStartDownloadsAndInstalls() {
-        ServerConfig.set("versionCode", 2);
-        ServerConfig.set("versionMsg", "修复若干问题");
-        ServerConfig.set("downloadUrl", "{host}files/shop_qpmj_2.apk");
+        server.config().addProperty("versionCode", 2);
+        server.config().addProperty("versionMsg", "修复若干问题");
+        server.config().addProperty("downloadUrl", "{host}files/shop_qpmj_2.apk");
         MainActivity main = startApp();
         AlertDialog dialog = updateDialog();
         assertEquals("修复若干问题", String.valueOf(shadowOf(dialog).getMessage()));
@@ -78,8 +78,8 @@ public class UpdateTest extends AccountTestBase {
     /** S3 rule: a download address that is a web page opens in the browser; nothing is downloaded. */
     @Test
     public void webPageDownloadOpensBrowser() {
-        ServerConfig.set("versionCode", 2);
-        ServerConfig.set("downloadUrl", "");
+        server.config().addProperty("versionCode", 2);
+        server.config().addProperty("downloadUrl", "");
         MainActivity main = startApp();
         updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleFor(10);                                 // the dialog delivers its button click through its handler
@@ -91,12 +91,12 @@ public class UpdateTest extends AccountTestBase {
     /** A14/S3: a manual check from About finds the newer version: toast and the update dialog. */
     @Test
     public void manualCheckFindsNewerVersion() {
-        ServerConfig.set("versionCode", 1);
+        server.config().addProperty("versionCode", 1);
         MainActivity main = startApp();
         AboutActivity about = openAbout(main);
-        ServerConfig.set("versionCode", 3);
+        server.config().addProperty("versionCode", 3);
         about.findViewById(R.id.check_update).performClick();
-        waitForToast("发现新版本");
+        awaitToast("发现新版本");
         assertFalse(loadingShown());
         AlertDialog dialog = updateDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();   // not forced: just closes
@@ -108,12 +108,12 @@ public class UpdateTest extends AccountTestBase {
     /** A14 rule: the version file cannot be fetched → "检查更新失败", the loading dialog closes. */
     @Test
     public void unreachableServerToastsFailure() {
-        ServerConfig.set("versionCode", 1);
+        server.config().addProperty("versionCode", 1);
         MainActivity main = startApp();
         AboutActivity about = openAbout(main);
         ApiConfig.HOST = "http://localhost:1/";           // nothing listens there
         about.findViewById(R.id.check_update).performClick();
-        waitForToast("检查更新失败，请稍后再试");
+        awaitToast("检查更新失败，请稍后再试");
         assertFalse(loadingShown());
     }
 }

@@ -20,8 +20,8 @@ public class AlbumDeleteTest extends CommunityTestBase {
         PhotoOnlinePicListActivity album = AlbumTest.openAlbum(albums);
         ShadowActivity.IntentForResult opened = shadowOf(albums).getNextStartedActivityForResult();
         album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_delete));
-        confirmDialog();
-        waitForToast("删除成功");
+        confirm();
+        awaitToast("删除成功");
         assertTrue(album.isFinishing());
 
         shadowOf(albums).receiveResult(opened.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());

@@ -36,14 +36,14 @@ public class AlbumTest extends CommunityTestBase {
         tapTab(main, 4);
         MineFragment.getInstance().rootView.findViewById(R.id.tv_shop_pic_manager).performClick();
         WebActivity page = next(main, WebActivity.class);
-        pageFollows(page, "appbridge://open?className=com.cyvovik.shop_qpmj/" + PhotoOnlineListActivity.class.getName());
+        navigate(page, "appbridge://open?className=com.cyvovik.shop_qpmj/" + PhotoOnlineListActivity.class.getName());
         PhotoOnlineListActivity albums = next(page, PhotoOnlineListActivity.class);
         waitFor(() -> !albums.refreshView.mPullRefreshing);
         return albums;
     }
 
     static PhotoOnlinePicListActivity openAlbum(PhotoOnlineListActivity albums) {
-        row(albums.recyclerView, 0).itemView.performClick();
+        rowAt(albums.recyclerView, 0).itemView.performClick();
         PhotoOnlinePicListActivity album = next(albums, PhotoOnlinePicListActivity.class);
         waitFor(() -> !album.refreshView.mPullRefreshing);
         return album;
@@ -80,11 +80,11 @@ public class AlbumTest extends CommunityTestBase {
         PhotoOnlinePicListActivity album = openAlbum(openAlbums(startApp()));
         assertEquals("1", album.picListId);
         assertEquals(List.of("2", "1"), ids(album.mData).subList(album.mData.size() - 2, album.mData.size()));
-        assertEquals(View.GONE, ((PhotoOnlinePicListActivity.PicViewHolder) row(album.recyclerView, 0)).checkbox.getVisibility());
+        assertEquals(View.GONE, ((PhotoOnlinePicListActivity.PicViewHolder) rowAt(album.recyclerView, 0)).checkbox.getVisibility());
 
         album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
         assertEquals(View.VISIBLE, album.bottom_layout.getVisibility());
-        assertEquals(View.VISIBLE, ((PhotoOnlinePicListActivity.PicViewHolder) row(album.recyclerView, 0)).checkbox.getVisibility());
+        assertEquals(View.VISIBLE, ((PhotoOnlinePicListActivity.PicViewHolder) rowAt(album.recyclerView, 0)).checkbox.getVisibility());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class AlbumTest extends CommunityTestBase {
         album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
         assertEquals(1000, pickPicture(album, "shop.png"));
 
-        waitForToast("上传成功");
+        awaitToast("上传成功");
         waitFor(() -> album.mData.size() == before + 1);
         assertTrue(album.mData.get(0).getPic().endsWith(".png"));
     }
@@ -107,7 +107,7 @@ public class AlbumTest extends CommunityTestBase {
         ImageGridActivity grid = open(ImageGridActivity.class, toGrid.intent);
         shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         shadowOf(album).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        assertEquals("没有数据", toast());
+        assertEquals("没有数据", toasted());
     }
 
     @Test
@@ -115,15 +115,15 @@ public class AlbumTest extends CommunityTestBase {
         PhotoOnlinePicListActivity album = openAlbum(openAlbums(startApp()));
         album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
         album.del.performClick();
-        confirmDialog();
-        assertEquals("请选择图片", toast());
+        confirm();
+        assertEquals("请选择图片", toasted());
 
         String first = album.mData.get(0).getId();
         int before = album.mData.size();
-        ((PhotoOnlinePicListActivity.PicViewHolder) row(album.recyclerView, 0)).checkbox.performClick();
+        ((PhotoOnlinePicListActivity.PicViewHolder) rowAt(album.recyclerView, 0)).checkbox.performClick();
         album.del.performClick();
-        confirmDialog();
-        waitForToast("删除成功");
+        confirm();
+        awaitToast("删除成功");
         waitFor(() -> album.mData.size() == before - 1 && !ids(album.mData).contains(first));
 
         album.cancel.performClick();

@@ -30,8 +30,8 @@ public class ForumDeleteTest extends CommunityTestBase {
         assertEquals(View.VISIBLE, own.del.getVisibility());
 
         own.del.performClick();
-        confirmDialog();
-        waitForToast("删除成功");
+        confirm();
+        awaitToast("删除成功");
         waitFor(() -> forum.mData.isEmpty());
 
         forum.tabLayout.getChildAt(1).performClick();

@@ -36,12 +36,12 @@ public class ForumPublishTest extends CommunityTestBase {
         editor.titleEt.setText("出售旧书");
         editor.contentEt.setText("九成新，同城自取。");
         editor.tagLayout.getChildAt(1).performClick();
-        row(editor.recyclerView, 0).itemView.performClick();
+        rowAt(editor.recyclerView, 0).itemView.performClick();
         pickPicture(editor, "shelf.png");
         assertEquals(1, editor.selectedImages.size());
 
         editor.findViewById(R.id.publish).performClick();
-        waitForToast("发布成功");
+        awaitToast("发布成功");
         assertTrue(editor.isFinishing());
 
         // listed under its tag 求购
@@ -58,12 +58,12 @@ public class ForumPublishTest extends CommunityTestBase {
         ForumAddActivity editor = openEditor(main, openForum(main));
         editor.titleEt.setText("出售旧书");
         editor.contentEt.setText("九成新");
-        row(editor.recyclerView, 0).itemView.performClick();
+        rowAt(editor.recyclerView, 0).itemView.performClick();
         pickPicture(editor, "shelf.png");
         new File(editor.selectedImages.get(0).path).delete();
 
         editor.findViewById(R.id.publish).performClick();
-        waitForToast("上传失败，请稍后再试！");
+        awaitToast("上传失败，请稍后再试！");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(editor.isFinishing());
     }
@@ -74,13 +74,13 @@ public class ForumPublishTest extends CommunityTestBase {
         QuanziFragment forum = openForum(main);
         Toolbar toolbar = (Toolbar) forum.rootView.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_add, 0);
-        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        started(main, LoginActivity.class);
 
         login(main);
         ForumAddActivity editor = openEditor(main, forum);
         editor.contentEt.setText("没有标题");
         editor.findViewById(R.id.publish).performClick();
-        assertEquals("请输入标题", toast());
+        assertEquals("请输入标题", toasted());
         assertFalse(editor.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import com.cyvovik.shop_qpmj.activity.ForumSaveActivity;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
-import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
 
 import java.util.Arrays;
 
@@ -26,38 +25,36 @@ public class ForumSaveTest extends CommunityTestBase {
         return next(main, ForumSaveActivity.class);
     }
 
-    @Test
-    public void savedPostsAreListedAndARemovedOneLeavesTheList() {
+    /** Logged in: 圈子 → the first post saved → 我的 → the saved posts. */
+    static ForumSaveActivity saveFirstPostAndOpenSaved() {
         MainActivity main = startApp();
         login(main);
-        QuanziFragment forum = openForum(main);
-        ForumTest.post(forum, 0).saveNumTv.performClick();
-        waitForToast("收藏成功");
+        ForumTest.post(openForum(main), 0).saveNumTv.performClick();
+        awaitToast("收藏成功");
+        return openSaved(main);
+    }
 
-        ForumSaveActivity saved = openSaved(main);
+    @Test
+    public void savedPostsAreListedAndARemovedOneLeavesTheList() {
+        ForumSaveActivity saved = saveFirstPostAndOpenSaved();
         waitFor(() -> saved.forumResp != null);
         assertEquals(Arrays.asList("店庆大酬宾"), ForumTest.titles(saved.mData));
-        ForumViewHolder post = (ForumViewHolder) row(saved.recyclerView, 1);
+        ForumViewHolder post = rowAt(saved.recyclerView, 1);
         assertEquals(View.VISIBLE, post.del.getVisibility());
 
         post.itemView.performLongClick();
-        confirmDialog();
+        confirm();
         waitFor(() -> saved.mData.isEmpty());
     }
 
     @Test
     public void theDeleteButtonOfASavedPostRemovesItFromTheSavedList() {
-        MainActivity main = startApp();
-        login(main);
-        QuanziFragment forum = openForum(main);
-        ForumTest.post(forum, 0).saveNumTv.performClick();
-        waitForToast("收藏成功");
-        ForumSaveActivity saved = openSaved(main);
+        ForumSaveActivity saved = saveFirstPostAndOpenSaved();
         waitFor(() -> saved.mData.size() == 1);
 
-        ((ForumViewHolder) row(saved.recyclerView, 1)).del.performClick();
-        confirmDialog();
-        waitForToast("已取消收藏");
+        ((ForumViewHolder) rowAt(saved.recyclerView, 1)).del.performClick();
+        confirm();
+        awaitToast("已取消收藏");
         waitFor(() -> saved.mData.isEmpty());
     }
 
@@ -66,6 +63,6 @@ public class ForumSaveTest extends CommunityTestBase {
         MainActivity main = startApp();
         tapTab(main, 4);
         MineFragment.getInstance().rootView.findViewById(R.id.my_collect_pub_layout).performClick();
-        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 }

@@ -2,13 +2,11 @@ package com.cyvovik.shop_qpmj.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
 import android.widget.RadioButton;
 
 import com.cyvovik.shop_qpmj.R;
@@ -46,7 +44,7 @@ public class ForumTest extends CommunityTestBase {
 
     /** Row of post i in a forum list with a header: 0 header, 1 ad banner, 2.. posts. */
     static ForumViewHolder post(QuanziFragment forum, int i) {
-        return (ForumViewHolder) row(forum.recyclerView, i + 2);
+        return rowAt(forum.recyclerView, i + 2);
     }
 
     @Test
@@ -57,14 +55,14 @@ public class ForumTest extends CommunityTestBase {
         ForumViewHolder first = post(forum, 0);
         assertEquals("麦动旗舰店全场八折，欢迎选购！", first.expand_text_view.getText().toString());
         first.expand_text_view.findViewById(R.id.expandable_text).performLongClick();
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", toasted());
         ClipboardManager clipboard = (ClipboardManager) forum.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("麦动旗舰店全场八折，欢迎选购！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         forum.tabLayout.getChildAt(1).performClick();
         waitFor(() -> titles(forum.mData).equals(Arrays.asList("求购二手音箱")));
 
-        ((RadioButton) row(forum.recyclerView, 1).itemView.findViewById(R.id.rb_help)).performClick();
+        ((RadioButton) rowAt(forum.recyclerView, 1).itemView.findViewById(R.id.rb_help)).performClick();
         waitFor(() -> titles(forum.mData).equals(Arrays.asList("耳机连不上怎么办")));
     }
 
@@ -72,7 +70,7 @@ public class ForumTest extends CommunityTestBase {
     public void headerOpensTheSearchAndAKeywordListsMatchingPosts() {
         MainActivity main = startApp();
         QuanziFragment forum = openForum(main);
-        row(forum.recyclerView, 0).itemView.performClick();
+        rowAt(forum.recyclerView, 0).itemView.performClick();
         QuanziListActivity search = next(main, QuanziListActivity.class);
         waitFor(() -> search.mData.size() == 3);
 
@@ -87,7 +85,7 @@ public class ForumTest extends CommunityTestBase {
         post(forum, 0).commentTv.performClick();
         WebActivity page = next(main, WebActivity.class);
         String props = Base64.encodeToString("{\"userid\":\"2\"}".getBytes(), Base64.NO_WRAP);
-        pageFollows(page, "appbridge://exec?method=JSSDKMerchantForumList&propertys=" + props);
+        navigate(page, "appbridge://exec?method=JSSDKMerchantForumList&propertys=" + props);
         QuanziListActivity posts = next(page, QuanziListActivity.class);
         waitFor(() -> titles(posts.mData).equals(Arrays.asList("耳机连不上怎么办", "求购二手音箱")));
     }
@@ -98,14 +96,14 @@ public class ForumTest extends CommunityTestBase {
         QuanziFragment forum = openForum(main);
         ForumViewHolder post = post(forum, 0);
         post.praiseTv.performClick();
-        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        started(main, LoginActivity.class);
 
         login(main);
         post.praiseTv.performClick();
         assertEquals("4", post.praiseTv.getText().toString());
-        waitForToast("点赞成功");
+        awaitToast("点赞成功");
         post.praiseTv.performClick();
-        assertEquals("您已经赞过了", toast());
+        assertEquals("您已经赞过了", toasted());
         assertEquals("4", post.praiseTv.getText().toString());
     }
 
@@ -114,17 +112,17 @@ public class ForumTest extends CommunityTestBase {
         MainActivity main = startApp();
         login(main);
         QuanziFragment forum = openForum(main);
-        row(forum.recyclerView, 0).itemView.performClick();
+        rowAt(forum.recyclerView, 0).itemView.performClick();
         QuanziListActivity search = next(main, QuanziListActivity.class);
         waitFor(() -> search.mData.size() == 3);
         forum.tabLayout.getChildAt(1).performClick();
         waitFor(() -> titles(forum.mData).equals(Arrays.asList("求购二手音箱")));
         post(forum, 0).praiseTv.performClick();
-        waitForToast("点赞成功");
+        awaitToast("点赞成功");
 
         // the search list, loaded before, still shows post 2 (second, newest first) unliked
-        ((ForumViewHolder) row(search.recyclerView, 3)).praiseTv.performClick();
-        waitForToast("您已经赞过了");
+        ((ForumViewHolder) rowAt(search.recyclerView, 3)).praiseTv.performClick();
+        awaitToast("您已经赞过了");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -136,10 +134,10 @@ public class ForumTest extends CommunityTestBase {
         ForumViewHolder post = post(forum, 0);
         post.saveNumTv.performClick();
         assertEquals("2", post.saveNumTv.getText().toString());
-        waitForToast("收藏成功");
+        awaitToast("收藏成功");
         post.saveNumTv.performClick();
         assertEquals("1", post.saveNumTv.getText().toString());
-        waitForToast("已取消收藏");
+        awaitToast("已取消收藏");
     }
 
     @Test
@@ -147,8 +145,7 @@ public class ForumTest extends CommunityTestBase {
         MainActivity main = startApp();
         QuanziFragment forum = openForum(main);
         post(forum, 0).commentTv.performClick();
-        Intent intent = started(main);
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, WebActivity.class);
         assertEquals("圈子评论", intent.getStringExtra("title"));
         assertEquals(ApiConfig.HOST + "mobile/forum_comment_list.html?id=1", intent.getStringExtra("url"));
         open(WebActivity.class, intent);
@@ -160,8 +157,8 @@ public class ForumTest extends CommunityTestBase {
         ApiConfig.HOST = "http://localhost:1/";
         ShadowToast.reset();
         forum.refreshView.startRefresh();
-        waitFor(() -> toast() != null && !forum.refreshView.mPullRefreshing);
-        System.out.println("[community] unreachable server toasts: " + toast());
+        waitFor(() -> toasted() != null && !forum.refreshView.mPullRefreshing);
+        System.out.println("[community] unreachable server toasts: " + toasted());
         assertEquals(Arrays.asList("店庆大酬宾"), titles(forum.mData));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
+import com.cyvovik.shop_qpmj.fragment.HomeFragment;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.PushMsgRecordActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
@@ -61,6 +62,8 @@ public class PushTest extends CommunityTestBase {
     @Test
     public void aGoodsPushIsStoredNotifiedAndItsTapOpensTheGoods() throws Exception {
         startApp();
+        // the home answer carries the server's unread count: let it land before the push counts one more
+        waitFor(() -> HomeFragment.getInstance().resp != null);
         Notification notification = push(7, "{\"type\":5,\"msgId\":7,\"title\":\"降价啦\",\"content\":\"蓝牙耳机直降50元\",\"action\":\"3\"}");
         assertEquals("降价啦", shadowOf(notification).getContentTitle().toString());
         assertEquals("蓝牙耳机直降50元", shadowOf(notification).getContentText().toString());
@@ -112,9 +115,8 @@ public class PushTest extends CommunityTestBase {
         assertEquals("欢迎", records.mData.get(0).getTitle());
         assertEquals(0L, PrefUtil.getLong(app(), "num_unread_push_msg", 0L));
 
-        row(records.recyclerView, 0).itemView.performClick();
-        Intent opened = started(records);
-        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        rowAt(records.recyclerView, 0).itemView.performClick();
+        Intent opened = started(records, WebActivity.class);
         assertEquals("消息记录", opened.getStringExtra("title"));
     }
 
@@ -124,7 +126,7 @@ public class PushTest extends CommunityTestBase {
                 + PushMsgRecordActivity.class.getName() + "\"}"));
         PushMsgRecordActivity records = open(PushMsgRecordActivity.class, tap);
         records.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(WelcomeActivity.class.getName(), started(records).getComponent().getClassName());
+        started(records, WelcomeActivity.class);
         assertTrue(records.isFinishing());
     }
 }

@@ -23,7 +23,7 @@ public class ShareTest extends CommunityTestBase {
         QuanziFragment forum = openForum(main);
         ForumViewHolder post = ForumTest.post(forum, 0);
         post.shareTv.performClick();
-        assertEquals("分享失败", toast());
+        assertEquals("分享失败", toasted());
         assertEquals("0", post.shareTv.getText().toString());
 
         ForumResp before = forum.forumResp;

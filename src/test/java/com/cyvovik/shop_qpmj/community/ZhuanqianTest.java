@@ -20,7 +20,7 @@ public class ZhuanqianTest extends CommunityTestBase {
     static ZhuanqianActivity openEarn(MainActivity main) {
         HomeFragment home = HomeFragment.getInstance();
         waitFor(() -> home.resp != null && home.adapter.getItemCount() > 1);
-        row(home.recyclerView, 0);
+        rowAt(home.recyclerView, 1);   // the function cells
         tapText(home.recyclerView, "分享赚钱");
         ZhuanqianActivity earn = next(main, ZhuanqianActivity.class);
         waitFor(() -> earn.shareResp != null);
@@ -42,7 +42,7 @@ public class ZhuanqianTest extends CommunityTestBase {
         assertEquals(View.GONE, earn.tv_second.getVisibility());
 
         earn.btn_share.performClick();
-        assertEquals(LoginActivity.class.getName(), started(earn).getComponent().getClassName());
+        started(earn, LoginActivity.class);
 
         // the share stand-in answers as a phone without the social apps: nothing is recorded, so
         // no server reply is toasted

@@ -33,7 +33,7 @@ public class AutoLoginTest extends StartBase {
         waitFor(MainApplication::isLoggedIn);
         assertEquals(PHONE, MainApplication.getCurrentUser().getPhone());
         waitFor(() -> !TextUtils.isEmpty(PrefUtil.getString(main, "talk_auth_key", "")));
-        main.tabHost.getTabWidget().getChildAt(4).performClick();
+        tapTab(main, 4);
         waitFor(() -> MineFragment.getInstance().userNameText != null);
         assertEquals("张三", MineFragment.getInstance().userNameText.getText().toString());
     }

@@ -1,7 +1,6 @@
 package com.cyvovik.shop_qpmj.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -24,7 +23,7 @@ public class GoodsListTest extends StartBase {
     @Test
     public void categoryListSortsByTabAndOpensTheGoods() {
         MainActivity main = startApp();
-        HomeAdapter.BannerViewHolder header = row(home().recyclerView, 0);
+        HomeAdapter.BannerViewHolder header = rowAt(home().recyclerView, 0);
         ViewPager pager = (ViewPager) header.banner.getChildAt(0);
         pager.setCurrentItem(2, false);   // the user swipes to the third picture, 服装专场
         idleFor(100);
@@ -44,12 +43,11 @@ public class GoodsListTest extends StartBase {
         waitFor(() -> "跑步鞋".equals(list.mData.get(0).getName()));
         assertEquals(2, list.orderType);
 
-        row(list.recyclerView, 0).itemView.performClick();
-        Intent goods = shadowOf(list).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        rowAt(list.recyclerView, 0).itemView.performClick();
+        Intent goods = started(list, GoodsDetailActivity.class);
         assertEquals("6", goods.getStringExtra("GoodsId"));
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
-        assertEquals(SearchActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        started(list, SearchActivity.class);
     }
 }

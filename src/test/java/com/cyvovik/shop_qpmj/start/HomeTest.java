@@ -2,8 +2,6 @@ package com.cyvovik.shop_qpmj.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,13 +27,6 @@ import app.shop.ui.HomeAdapter;
  */
 public class HomeTest extends StartBase {
 
-    private static Intent started(MainActivity main, Class<?> type) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** H1: the next start shows the cached page at once; an unreachable server toasts and ends the pull. */
     @Test
     public void cachedPageShowsWhenTheServerCannotBeReached() {
@@ -43,7 +34,7 @@ public class HomeTest extends StartBase {
         home();
         waitFor(() -> MainApplication.getInstance().loadObject("queryHome") != null);
 
-        freshProcess();
+        resetStaticState();
         ApiConfig.HOST = "http://localhost:1/";
         startApp();
         HomeFragment home = home();
@@ -67,7 +58,7 @@ public class HomeTest extends StartBase {
     @Test
     public void bannerOpensItsGoods() {
         MainActivity main = startApp();
-        HomeAdapter.BannerViewHolder header = row(home().recyclerView, 0);
+        HomeAdapter.BannerViewHolder header = rowAt(home().recyclerView, 0);
         ((ViewGroup) header.banner.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("3", started(main, GoodsDetailActivity.class).getStringExtra("GoodsId"));
     }
@@ -76,7 +67,7 @@ public class HomeTest extends StartBase {
     @Test
     public void collectionEntryNeedsALogin() {
         MainActivity main = startApp();
-        HomeAdapter.FunctionViewHolder functions = row(home().recyclerView, 1);
+        HomeAdapter.FunctionViewHolder functions = rowAt(home().recyclerView, 1);
         View goodsCollection = functions.content_row_first.getChildAt(0);
         goodsCollection.performClick();
         started(main, LoginActivity.class);
@@ -90,10 +81,10 @@ public class HomeTest extends StartBase {
     public void sectionMoreOnlyWhereTheSectionHasAPage() {
         MainActivity main = startApp();
         HomeFragment home = home();
-        HomeAdapter.ClassViewHolder seckill = row(home.recyclerView, 2);
+        HomeAdapter.ClassViewHolder seckill = rowAt(home.recyclerView, 2);
         assertEquals("---限时秒杀---", seckill.title.getText().toString());
         assertEquals(View.INVISIBLE, seckill.more_tv.getVisibility());
-        HomeAdapter.ClassViewHolder picks = row(home.recyclerView, 3);
+        HomeAdapter.ClassViewHolder picks = rowAt(home.recyclerView, 3);
         assertEquals(View.VISIBLE, picks.more_tv.getVisibility());
         picks.more_tv.performClick();
         Intent web = started(main, WebActivity.class);

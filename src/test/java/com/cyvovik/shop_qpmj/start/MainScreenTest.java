@@ -25,7 +25,7 @@ public class MainScreenTest extends StartBase {
     @Test
     public void tabsAndPagesStayInStep() {
         MainActivity main = startApp();
-        main.tabHost.getTabWidget().getChildAt(3).performClick();
+        tapTab(main, 3);
         assertEquals(3, main.mViewPager.getCurrentItem());
         main.mViewPager.setCurrentItem(1);
         assertEquals(1, main.tabHost.getCurrentTab());
@@ -36,7 +36,7 @@ public class MainScreenTest extends StartBase {
         PrefUtil.putBoolean(RuntimeEnvironment.getApplication(), "hasNewMsg", true);
         MainActivity main = startApp();
         assertEquals(View.VISIBLE, main.ivHome.getVisibility());
-        main.tabHost.getTabWidget().getChildAt(2).performClick();
+        tapTab(main, 2);
         assertEquals(View.GONE, main.ivHome.getVisibility());
         assertFalse(PrefUtil.getBoolean(main, "hasNewMsg", true));
     }
@@ -46,7 +46,7 @@ public class MainScreenTest extends StartBase {
         MainActivity main = startApp();
         HomeFragment home = home();
         LinearLayoutManager rows = home.layoutManager;
-        row(home.recyclerView, home.adapter.getItemCount() - 1);
+        rowAt(home.recyclerView, home.adapter.getItemCount() - 1);
         assertTrue(rows.findFirstVisibleItemPosition() > 0);
         View tab = main.tabHost.getTabWidget().getChildAt(0);
         tap(tab);

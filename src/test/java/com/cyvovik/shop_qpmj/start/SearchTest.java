@@ -1,7 +1,6 @@
 package com.cyvovik.shop_qpmj.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -25,7 +24,7 @@ public class SearchTest extends StartBase {
     /** Home → the 搜索 function cell (type 16). */
     private static SearchActivity openSearch() {
         MainActivity main = startApp();
-        HomeAdapter.FunctionViewHolder functions = row(home().recyclerView, 1);
+        HomeAdapter.FunctionViewHolder functions = rowAt(home().recyclerView, 1);
         functions.content_row_second.getChildAt(0).performClick();
         return next(main, SearchActivity.class);
     }
@@ -46,9 +45,8 @@ public class SearchTest extends StartBase {
         assertEquals(View.VISIBLE, search.resultsLayout.getVisibility());
         assertEquals(View.GONE, search.historyLayout.getVisibility());
         assertEquals("蓝牙耳机", search.mData.get(0).getName());
-        row(search.recyclerView, 0).itemView.performClick();
-        Intent goods = shadowOf(search).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        rowAt(search.recyclerView, 0).itemView.performClick();
+        Intent goods = started(search, GoodsDetailActivity.class);
         assertEquals("3", goods.getStringExtra("GoodsId"));
     }
 
@@ -74,7 +72,7 @@ public class SearchTest extends StartBase {
         assertEquals(2, search.historyAdapter.getAdapterItemCount());   // 杯 and the delete row
 
         GoodsResp before = search.goodsResp;
-        row(search.historyRecycler, 0).itemView.performClick();
+        rowAt(search.historyRecycler, 0).itemView.performClick();
         assertEquals("杯", search.searchEdit.getText().toString());
         waitFor(() -> search.goodsResp != before);
         assertEquals(View.VISIBLE, search.resultsLayout.getVisibility());
@@ -83,7 +81,7 @@ public class SearchTest extends StartBase {
         waitFor(() -> !search.refreshView.mPullRefreshing);
         search.searchEdit.setText("");
         idleFor(100);
-        row(search.historyRecycler, 1).itemView.performClick();
+        rowAt(search.historyRecycler, 1).itemView.performClick();
         idleFor(100);
         assertEquals(0, search.historyAdapter.getAdapterItemCount());
     }

@@ -55,8 +55,7 @@ public class SplashTest extends StartBase {
         welcome.skipText.performClick();
         assertTrue(welcome.isFinishing());
         MainActivity main = next(welcome, MainActivity.class);
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = started(main, GoodsDetailActivity.class);
         assertEquals("3", goods.getStringExtra("GoodsId"));
     }
 

@@ -64,8 +64,7 @@ public class BridgeNavigationTest extends WebTestBase {
             }
         }
         exec(page, "JSSDKImagePreview", "{\"pics\":\"" + ApiConfig.HOST + "files/g1.png," + ApiConfig.HOST + "files/g2.png\"}");
-        Intent preview = shadowOf(page).getNextStartedActivity();
-        assertEquals(ImagePreviewDelActivity.class.getName(), preview.getComponent().getClassName());
+        Intent preview = started(page, ImagePreviewDelActivity.class);
         assertEquals(2, ((java.util.List<?>) preview.getSerializableExtra("extra_image_items")).size());
 
         exec(page, "JSSDKOpenUrlBySystem", "{\"url\":\"https://example.com/\"}");

@@ -28,9 +28,7 @@ public class BridgeUtilitiesTest extends WebTestBase {
     /** W4: toast, alert, progress, title and preferences, as a page asks for them. */
     @Test
     public void pageUtilities() {
-        WebActivity search = openSearchPage();
-        exec(search, "JSSDKOpenUrl", "{\"title\":\"钱包\",\"url\":\"" + ApiConfig.HOST + "mobile/my_qianbao.html\"}");
-        WebActivity page = next(search, WebActivity.class);
+        WebActivity page = openPage("{\"title\":\"钱包\",\"url\":\"" + ApiConfig.HOST + "mobile/my_qianbao.html\"}");
 
         exec(page, "JSSDKToast", "{\"content\":\"已保存\"}");
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());

@@ -46,7 +46,7 @@ public class CityPickTest extends WebTestBase {
         assertEquals("长沙", home.city.getText().toString());
         assertEquals("430100", PrefUtil.getString(main, "key_city_id", ""));
         assertEquals("长沙", PrefUtil.getString(main, "key_city_name", ""));
-        freshApp();
+        resetStaticState();
         startApp();
         assertEquals("长沙", HomeFragment.getInstance().city.getText().toString());
     }

@@ -24,7 +24,7 @@ public class ScanTest extends WebTestBase {
 
     /** Home scan icon → scanner → the scanned text comes back to the home screen. */
     private MainActivity scan(int resultCode, Intent data) {
-        freshApp();
+        resetStaticState();
         MainActivity main = startApp();
         HomeFragment.getInstance().scanView.performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -49,8 +49,7 @@ public class ScanTest extends WebTestBase {
     public void scannedGoodsLinkOpensGoods() {
         MainActivity main = scan(Activity.RESULT_OK,
                 new Intent().putExtra("result", ApiConfig.HOST + "mobile/goods_share?qrcode_goodsid=2"));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = started(main, GoodsDetailActivity.class);
         assertEquals("2", started.getStringExtra("GoodsId"));
     }
 

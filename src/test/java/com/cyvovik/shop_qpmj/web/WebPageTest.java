@@ -117,7 +117,7 @@ public class WebPageTest extends WebTestBase {
     public void publishPageMenuTapGoesToPage() {
         MainActivity main = startApp();
         login(main);
-        MainActivity.getTabHost(main).getTabWidget().getChildAt(4).performClick();
+        tapTab(main, 4);
         idleFor(500);
         MineFragment.getInstance().getView().findViewById(R.id.my_publish_layout).performClick();
         WebActivity page = next(main, WebActivity.class);
@@ -131,10 +131,8 @@ public class WebPageTest extends WebTestBase {
     /** W2: menu settings in the page URL win over the extras the opener gave. */
     @Test
     public void urlQueryOverridesMenuExtras() {
-        WebActivity search = openSearchPage();
-        exec(search, "JSSDKOpenUrl", "{\"title\":\"收藏\",\"url\":\"" + ApiConfig.HOST
+        WebActivity page = openPage("{\"title\":\"收藏\",\"url\":\"" + ApiConfig.HOST
                 + "mobile/mysave_goods.html?showMenu=true&menuType=2\",\"showMenu\":false,\"menuType\":0}");
-        WebActivity page = next(search, WebActivity.class);
         assertTrue(page.showMenu);
         assertEquals(2, page.menuType);
         assertTrue(page.toolbar.getMenu().size() > 0);

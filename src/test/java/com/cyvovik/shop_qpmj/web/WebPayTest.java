@@ -15,9 +15,7 @@ public class WebPayTest extends WebTestBase {
     /** W8: buy-now page → Alipay → the page gets JSSDKPayCallbackFunc(402, …) and the toast shows it. */
     @Test
     public void alipayResultGoesToPage() {
-        WebActivity search = openSearchPage();
-        exec(search, "JSSDKOpenUrl", "{\"title\":\"确认订单\",\"url\":\"" + ApiConfig.HOST + "mobile/tobuy?ids=1\"}");
-        WebActivity page = next(search, WebActivity.class);
+        WebActivity page = openPage("{\"title\":\"确认订单\",\"url\":\"" + ApiConfig.HOST + "mobile/tobuy?ids=1\"}");
         exec(page, "JSSDKAlipay", "{\"orderSign\":\"partner=1&out_trade_no=9001\"}");
         waitFor(() -> lastJs(page).startsWith("javascript:JSSDKPayCallbackFunc("));
         assertEquals("javascript:JSSDKPayCallbackFunc(402, '支付失败：6001');", lastJs(page));
