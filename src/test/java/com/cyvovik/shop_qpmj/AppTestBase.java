@@ -2,12 +2,14 @@ package com.cyvovik.shop_qpmj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
+import com.cyvovik.shop_qpmj.bean.BaseResp;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.activity.WelcomeActivity;
@@ -29,6 +32,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -92,6 +96,24 @@ public abstract class AppTestBase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** One of the app's requests, sent to the given handler. */
+    public interface Request {
+        void send(Handler h);
+    }
+
+    /** Sends one of the app's requests (test set-up) and waits for its answer. */
+    public static BaseResp call(Request request) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        Handler h = new Handler(Looper.getMainLooper(), msg -> {
+            answer.set(msg.obj != null ? msg.obj : "");
+            return true;
+        });
+        request.send(h);
+        waitFor(() -> answer.get() != null);
+        assertTrue("server error: " + answer.get(), answer.get() instanceof BaseResp);
+        return (BaseResp) answer.get();
     }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */

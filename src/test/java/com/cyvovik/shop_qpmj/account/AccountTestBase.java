@@ -1,14 +1,11 @@
 package com.cyvovik.shop_qpmj.account;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +13,8 @@ import com.cyvovik.shop_qpmj.AppTestBase;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.UserInfoActivity;
-import com.cyvovik.shop_qpmj.bean.BaseResp;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,23 +73,6 @@ public abstract class AccountTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    interface Request {
-        void send(Handler h);
-    }
-
-    /** Sends one of the app's requests (test set-up) and waits for its answer. */
-    static BaseResp call(Request request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        Handler h = new Handler(Looper.getMainLooper(), msg -> {
-            answer.set(msg.obj != null ? msg.obj : "");
-            return true;
-        });
-        request.send(h);
-        waitFor(() -> answer.get() != null);
-        assertTrue("server error: " + answer.get(), answer.get() instanceof BaseResp);
-        return (BaseResp) answer.get();
     }
 
     /** The next activity the given one started, past the system's permission requests. */

@@ -2,11 +2,9 @@ package com.cyvovik.shop_qpmj.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,13 +18,8 @@ import com.cyvovik.shop_qpmj.activity.OrderConfirmActivity;
 import com.cyvovik.shop_qpmj.bean.BaseResp;
 import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 import com.cyvovik.shop_qpmj.bean.ShopCartResp;
-import com.cyvovik.shop_qpmj.fragment.HomeFragment;
-import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
-import com.cyvovik.shop_qpmj.fragment.MineFragment;
-import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,15 +42,8 @@ public abstract class CartTestBase extends AppTestBase {
 
     @Before
     public void resetStatics() {
-        // Static state outlives Robolectric's per-test application.
-        MainApplication.setUser(null);
-        ShopcartFragment.instance = null;
+        // Static state outlives Robolectric's per-test application (AppTestBase resets the rest).
         ShopcartFragment.isLoading = false;
-        HomeFragment.instance = null;
-        QuanziFragment.instance = null;
-        MaidongFragment.instance = null;
-        MineFragment.instance = null;
-        MainActivity.exitPending = false;
     }
 
     /** Lets answers still on their way arrive within this test, not in the next one. */
@@ -94,23 +80,6 @@ public abstract class CartTestBase extends AppTestBase {
 
     static String[] n(String[] goods, int num) {
         return new String[]{goods[0], goods[1], String.valueOf(num)};
-    }
-
-    interface Request {
-        void send(Handler h);
-    }
-
-    /** Sends one of the app's requests and waits for its answer. */
-    static BaseResp call(Request request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        Handler h = new Handler(Looper.getMainLooper(), msg -> {
-            answer.set(msg.obj != null ? msg.obj : "");
-            return true;
-        });
-        request.send(h);
-        waitFor(() -> answer.get() != null);
-        assertTrue("server error: " + answer.get(), answer.get() instanceof BaseResp);
-        return (BaseResp) answer.get();
     }
 
     /** Taps the cart tab of the main screen and waits until the cart has loaded. */

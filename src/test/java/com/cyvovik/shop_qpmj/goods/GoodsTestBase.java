@@ -10,39 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvovik.shop_qpmj.AppTestBase;
-import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.fragment.HomeFragment;
-import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
-import com.cyvovik.shop_qpmj.fragment.MineFragment;
-import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
-import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.resource.ResourceIds;
-import util.ActivityStackUtil;
 
 /** Goods-area tests: fresh app statics per test; the goods screens reached as a user reaches them. */
 public abstract class GoodsTestBase extends AppTestBase {
-
-    @Before
-    public void resetStatics() {
-        HomeFragment.instance = null;
-        QuanziFragment.instance = null;
-        MaidongFragment.instance = null;
-        ShopcartFragment.instance = null;
-        MineFragment.instance = null;
-        MainActivity.exitPending = false;
-        MainActivity.mainHandler = null;
-        MainApplication.setUser(null);
-        ActivityStackUtil.finishAllActivities();
-    }
 
     /** Waits with the main looper's clock running (lists finish refreshing after a delay). */
     public static void waitFor(BooleanSupplier condition) {

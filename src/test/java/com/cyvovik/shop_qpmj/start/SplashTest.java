@@ -14,6 +14,11 @@ import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.activity.WelcomeActivity;
+import com.cyvovik.shop_qpmj.bean.ConfigResp;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 import java.net.URLEncoder;
 
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.net.ApiConfig;
+import codec.Base64Codec;
 
 /** S1 the splash's rules, S4 deep links. */
 public class SplashTest extends StartBase {
@@ -42,6 +48,11 @@ public class SplashTest extends StartBase {
         assertTrue(first.isFinishing());
         next(first, MainActivity.class);
         waitFor(() -> MainApplication.getInstance().loadObject("config_cache") != null);
+        // the main screen preloads the picture for the next start; a real restart comes after that
+        String picture = Base64Codec.decode(((ConfigResp) MainApplication.getInstance().loadObject("config_cache")).getLoading_pic());
+        NonViewAware preload = new NonViewAware(picture, new ImageSize(1, 1), ViewScaleType.CROP);
+        waitFor(() -> ImageLoader.getInstance().getDiskCache().get(picture).exists()
+                && ImageLoader.getInstance().getLoadingUriForView(preload) == null);
 
         WelcomeActivity second = splash(launch);
         waitFor(() -> second.splashImage.getDrawable() != null);
