@@ -92,6 +92,7 @@ public abstract class AppTestBase {
      */
     @After
     public void releaseProcessCaches() throws Exception {
+        settle();
         ImageLoader.getInstance().destroy();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -114,6 +115,18 @@ public abstract class AppTestBase {
         waitFor(() -> answer.get() != null);
         assertTrue("server error: " + answer.get(), answer.get() instanceof BaseResp);
         return (BaseResp) answer.get();
+    }
+
+    /** Lets the server's answers still on their way arrive now (within this test, not the next). */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */

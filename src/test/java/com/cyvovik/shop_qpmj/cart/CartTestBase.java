@@ -2,10 +2,8 @@ package com.cyvovik.shop_qpmj.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import com.cyvovik.shop_qpmj.bean.ShopCartResp;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,14 +43,6 @@ public abstract class CartTestBase extends AppTestBase {
         ShopcartFragment.isLoading = false;
     }
 
-    /** Lets answers still on their way arrive within this test, not in the next one. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     /** Launcher → splash → main screen, logged in as the seed user. */
     static MainActivity startLoggedIn() {

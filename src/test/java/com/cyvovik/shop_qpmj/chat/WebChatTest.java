@@ -109,6 +109,6 @@ public class WebChatTest extends ChatTestBase {
         ConversationFragment talks = MaidongFragment.getInstance().conversationFragment;
         awaitToast("鉴权失败");
         assertEquals(0, talks.mData.size());
-        assertFalse(talks.refreshView.isRefreshing());
+        waitFor(() -> !talks.refreshView.isRefreshing());
     }
 }

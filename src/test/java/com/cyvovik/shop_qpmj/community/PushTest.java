@@ -62,8 +62,9 @@ public class PushTest extends CommunityTestBase {
     @Test
     public void aGoodsPushIsStoredNotifiedAndItsTapOpensTheGoods() throws Exception {
         startApp();
-        // the home answer carries the server's unread count: let it land before the push counts one more
+        // the home answers carry the server's unread count: let them land before the push counts one more
         waitFor(() -> HomeFragment.getInstance().resp != null);
+        settle();
         Notification notification = push(7, "{\"type\":5,\"msgId\":7,\"title\":\"降价啦\",\"content\":\"蓝牙耳机直降50元\",\"action\":\"3\"}");
         assertEquals("降价啦", shadowOf(notification).getContentTitle().toString());
         assertEquals("蓝牙耳机直降50元", shadowOf(notification).getContentText().toString());
@@ -81,6 +82,8 @@ public class PushTest extends CommunityTestBase {
     @Test
     public void eachTypeOpensItsTargetAndAMessageWithoutTypeIsDropped() {
         startApp();
+        waitFor(() -> HomeFragment.getInstance().resp != null);
+        settle();
         assertNull(push(1, "{\"type\":0,\"msgId\":1,\"title\":\"公告\",\"content\":\"仅通知\"}").contentIntent);
 
         Intent browser = tap(push(2, "{\"type\":1,\"msgId\":2,\"title\":\"活动\",\"action\":\"http://localhost/a.html\"}"));
