@@ -23,6 +23,7 @@ import util.PrefUtil;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
+import com.cyvovik.shop_qpmj.fragment.ClassifyFragment;
 import com.cyvovik.shop_qpmj.fragment.HomeFragment;
 import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
@@ -57,9 +58,9 @@ import java.util.Timer;
 
 public class MainActivity extends BaseActivity {
     public String[] titles;
-    public int[] tabIcons = {2131165674, 2131165683, 2131165677, 2131165686, 2131165680};
-    public Class[] fragments = {HomeFragment.class, QuanziFragment.class, MaidongFragment.class, ShopcartFragment.class, MineFragment.class};
-    public Fragment[] fragmentArray = new Fragment[]{HomeFragment.getInstance(), QuanziFragment.getInstance(), MaidongFragment.getInstance(), ShopcartFragment.getInstance(), MineFragment.getInstance()};
+    public int[] tabIcons = {2131165674, 2131165683, 2131165677, 2131165686, 2131165680, R.drawable.tab_classify};
+    public Class[] fragments = {HomeFragment.class, QuanziFragment.class, MaidongFragment.class, ShopcartFragment.class, MineFragment.class, ClassifyFragment.class};
+    public Fragment[] fragmentArray = new Fragment[]{HomeFragment.getInstance(), QuanziFragment.getInstance(), MaidongFragment.getInstance(), ShopcartFragment.getInstance(), MineFragment.getInstance(), new ClassifyFragment()};
     public FragmentTabHost tabHost;
 
     public ViewPager mViewPager;
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void init() {
-        titles = new String[]{getResources().getString(2131689770), getResources().getString(2131689825), getResources().getString(2131689787), getResources().getString(2131689864), getResources().getString(2131689788)};
+        titles = new String[]{getResources().getString(2131689770), getResources().getString(2131689825), getResources().getString(2131689787), getResources().getString(2131689864), getResources().getString(2131689788), getResources().getString(R.string.title_classify)};
 
         initView();
         setupListeners();
