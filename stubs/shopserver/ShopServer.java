@@ -30,6 +30,8 @@ public class ShopServer {
 	private static final int PAGE_SIZE = 10;
 	private static final String[] USER_KEYS = {"id", "phone", "username", "truename", "headimg", "qq", "sex", "age",
 			"job", "intro", "score", "money", "feilv_score_to_money", "company", "merchantid"};
+	private static final String[][] ORDER_TABS = {{"-1", "全部订单"}, {"0", "待付款"}, {"10", "待收货"}, {"-5", "待评论"},
+			{"20", "退货/售后"}};// 我的订单页: state, 标题
 	private static final byte[] PNG = Base64.getDecoder().decode(// 1x1 像素, 占位图
 			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
@@ -250,12 +252,71 @@ public class ShopServer {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
-	/** The H5 pages the app opens: a plain page. */
+	/** A link the app takes (its JsBridgeRouter): appbridge://call with props as Base64 JSON. */
+	private static String bridge(String call, String text, Object... props) {
+		String json = Base64.getEncoder().encodeToString(obj(props).toString().getBytes(StandardCharsets.UTF_8));
+		return "<p><a href=\"" + html("appbridge://" + call + "&propertys=" + json) + "\">" + html(text) + "</a></p>";
+	}
+
+	/** A link that opens one of the app's screens, extras from the props. */
+	private static String open(String screen, String text, Object... extras) {
+		return bridge("open?className=com.cyvovik.shop_qpmj/com.cyvovik.shop_qpmj.activity." + screen, text, extras);
+	}
+
+	/** The H5 pages the app opens: a plain page, with links to the app's screens the page leads to. */
 	private Object page(String path, Req r) {
 		StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
 				.append(html(path)).append("</title></head><body><h3>").append(html(path)).append("</h3>");
+		switch (path) {
+			case "mobile/order_list":// 我的订单, 按状态
+				for (String[] tab : ORDER_TABS) {
+					if (tab[0].equals(r.p("state"))) b.append(open("OrderListActivity", tab[1], "state",
+							Integer.valueOf(tab[0]), "title", tab[1]));
+				}
+				break;
+			case "mobile/order_detail.html":
+				JsonObject o = db.byId("orders", r.p("orderid"));
+				if (o == null || i(o, "is_delete") == 1) {
+					b.append("<p>订单不存在</p>");
+					break;
+				}
+				b.append("<p>订单号：").append(html(s(o, "id"))).append(" ").append(stateDesc(i(o, "state"))).append("</p>")
+						.append(open("OrderDetailActivity", "订单详情", "orderid", s(o, "id")))
+						.append(open("OrderDetailListActivity", "订单商品", "orderid", s(o, "id"), "title", "订单商品"));
+				break;
+			case "mobile/picManager":
+				b.append(open("PhotoOnlineListActivity", "在线相册"));
+				break;
+			case "mobile/msg.html":
+				b.append(open("PushMsgRecordActivity", "消息记录"));
+				break;
+			case "mobile/photo_online_add_update.html":
+				addAlbum(r, b);
+				break;
+		}
 		b.append("<p><a href=\"appbridge://exec?method=JSSDKFinishPage\">关闭页面</a></p></body></html>");
 		return new Raw("text/html", b.toString());
+	}
+
+	/**
+	 * 添加相册: a form of the album name. The app sends pages no key, so the page's script asks the app for the
+	 * login info (JSSDKGetLoginInfo) and sends its key along. Saved, the page closes with RESULT_OK.
+	 */
+	private void addAlbum(Req r, StringBuilder b) {
+		JsonObject u = db.byId("users", keys.get(r.p("key")));
+		if (u != null && !r.p("name").isEmpty()) {
+			JsonObject a = db.insert("albums", obj("userid", s(u, "id"), "name", r.p("name")));
+			b.append("<p>相册已创建</p>").append(bridge("exec?method=JSSDKFinishPageForResult", "完成", "data", s(a, "id"),
+					"requestCode", 100));
+			return;
+		}
+		if (!r.p("key").isEmpty()) b.append("<p>").append(u == null ? "请先登录" : "请输入相册名称").append("</p>");
+		b.append("<form action=\"").append(r.base).append("mobile/photo_online_add_update.html\">")
+				.append("<input type=\"hidden\" name=\"key\"><p>相册名称 <input name=\"name\"></p>")
+				.append("<button type=\"submit\">保存</button></form><script>")
+				.append("function JSSDKGetLoginInfoCallback(code, user) {")
+				.append("if (code == 200) document.forms[0].key.value = JSON.parse(user).key;}")
+				.append("location.href = 'appbridge://exec?method=JSSDKGetLoginInfo';</script>");
 	}
 
 	// ------------------------------------------------------------------ upload (§1.5)
@@ -1395,8 +1456,9 @@ public class ShopServer {
 			String me = s(u, "id"), to = s(other, "id");
 			String auto = r.p("autoSendMsg");
 			if (!auto.isEmpty()) {
-				try {
-					sendMessage(me, to, new String(Base64.getMimeDecoder().decode(auto), StandardCharsets.UTF_8));
+				try {// 应用以 URL 安全的 Base64 编码, 带换行
+					sendMessage(me, to, new String(Base64.getUrlDecoder().decode(auto.replaceAll("\\s", "")),
+							StandardCharsets.UTF_8));
 				} catch (IllegalArgumentException e) {
 					sendMessage(me, to, auto);
 				}
@@ -1417,7 +1479,8 @@ public class ShopServer {
 			for (String k : new String[]{"api_key", "auth_key", "userid", "userid_other"}) {
 				b.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(html(r.p(k))).append("\">");
 			}
-			b.append("<input name=\"text\"><button type=\"submit\">发送</button></form></body></html>");
+			b.append("<input name=\"text\"><button type=\"submit\">发送</button></form>")
+					.append(open("EaseChatActivity", "即时聊天", "userId", to)).append("</body></html>");
 			return new Raw("text/html", b.toString());
 		});
 	}

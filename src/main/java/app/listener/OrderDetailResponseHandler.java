@@ -31,6 +31,7 @@ public class OrderDetailResponseHandler implements Handler.Callback {
                     if (resp.getRet() == 200) {
                         host.initData();
                         // Rows and order reach the adapter together before a single refresh.
+                        host.mData = host.orderDetail.getRows();
                         host.adapter.setData(host.orderDetail.getRows());
                         host.adapter.setOrder(host.orderDetail.getOrder());
                         host.adapter.notifyDataSetChanged();

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the (forked) BannerLayout widget, cn.dalmelin.library.view (no published artifact):
  * a ViewPager of images loaded by URL with Universal-Image-Loader, a row of dots, auto-play every
- * 3 s, and a click callback with the page index.
+ * 3 s (off with the layout attribute app:autoPlay="false"), and a click callback with the page index.
  */
 package cn.dalmelin.library.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
@@ -33,6 +34,7 @@ public class BannerLayout extends RelativeLayout {
     private ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
     private OnBannerItemClickListener itemClickListener;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private boolean autoPlayOn = true;
 
     private final Runnable autoPlay = new Runnable() {
         @Override
@@ -50,6 +52,12 @@ public class BannerLayout extends RelativeLayout {
 
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int autoPlayAttr = getResources().getIdentifier("autoPlay", "attr", context.getPackageName());
+        if (attrs != null && autoPlayAttr != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{autoPlayAttr});
+            autoPlayOn = a.getBoolean(0, true);
+            a.recycle();
+        }
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
@@ -103,7 +111,9 @@ public class BannerLayout extends RelativeLayout {
         }
         markDot(0);
         removeCallbacks(autoPlay);
-        postDelayed(autoPlay, AUTO_PLAY_MS);
+        if (autoPlayOn) {
+            postDelayed(autoPlay, AUTO_PLAY_MS);
+        }
     }
 
     public void setOnBannerItemClickListener(OnBannerItemClickListener listener) {

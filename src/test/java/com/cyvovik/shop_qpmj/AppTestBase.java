@@ -29,11 +29,17 @@ import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -256,5 +262,27 @@ public abstract class AppTestBase {
     /** The page in a WebActivity navigates to url (appbridge:// and other links go to the app); true when the app took it. */
     public static boolean navigate(WebActivity page, String url) {
         return shadowOf(page.mWebView).getWebViewClient().shouldOverrideUrlLoading(page.mWebView, url);
+    }
+
+    /**
+     * The page a WebActivity shows, as the server serves it: the last URL it loaded, or the one it opened with when
+     * that was a script run in the page (javascript:). A browser drops tabs and line breaks from a URL.
+     */
+    public static String served(WebActivity page) {
+        String url = shadowOf(page.mWebView).getLastLoadedUrl();
+        url = (url.startsWith("javascript:") ? page.getIntent().getStringExtra("url") : url).replaceAll("[\t\r\n]", "");
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
+    /** Taps the link showing this text on the page as served: its href goes to the page's WebView client. */
+    public static boolean follow(WebActivity page, String text) {
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(served(page));
+        assertTrue("no link " + text, link.find());
+        return navigate(page, link.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&amp;", "&"));
     }
 }

@@ -981,6 +981,8 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
                 getMenuInflater().inflate(2131492879, menu);
             }else if (menuType == 1000) {
                 getMenuInflater().inflate(2131492866, menu);
+            } else {
+                getMenuInflater().inflate(R.menu.menu_web, menu);
             }
         }
 

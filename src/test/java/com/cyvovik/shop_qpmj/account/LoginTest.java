@@ -73,7 +73,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void autoLoginAtStartUsesStoredPassword() {
         LoginActivity login = openLogin(startApp());
-        login.autoLogin.performClick();
+        tapText(login.getWindow().getDecorView(), "自动登录");
         login.username.setText(PHONE);
         login.pwd.setText(PASSWORD);
         login.btn_login.performClick();

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
+import com.cyvovik.shop_qpmj.activity.SettingsActivity;
+import com.cyvovik.shop_qpmj.activity.UserInfoActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 
@@ -51,11 +54,15 @@ public class MineTest extends AccountTestBase {
     public void roleSwitchShowsSellerTools() {
         MainActivity main = startLoggedIn();
         MineFragment mine = mineTab(main);
+        View wallet = mine.rootView.findViewById(R.id.wallet_layout);
+        View publish = mine.rootView.findViewById(R.id.tv_shop_goods_publish);
         assertEquals("切换为卖家", mine.user_type_change.getText().toString());
+        assertTrue(wallet.isShown());
+        assertFalse(publish.isShown());
         mine.user_type_change.performClick();
         assertEquals("切换为买家", mine.user_type_change.getText().toString());
-        assertEquals(View.VISIBLE, mine.shop_layout.getVisibility());
-        assertEquals(View.GONE, mine.person_layout.getVisibility());
+        assertFalse(wallet.isShown());
+        assertTrue(publish.isShown());
         assertFalse(PrefUtil.getBoolean(main, "is_person", true));
 
         mine.rootView.findViewById(R.id.tv_shop_goods_publish).performClick();
@@ -64,14 +71,23 @@ public class MineTest extends AccountTestBase {
         assertEquals("商品发布", page.getIntent().getStringExtra("title"));
     }
 
-    /** A17: 我的钱包 opens the wallet page. */
+    /** A17: each row of 我的 reads what it opens; 我的钱包 opens the wallet page. */
     @Test
-    public void walletOpensItsPage() {
+    public void rowsOpenWhatTheyRead() {
         MainActivity main = startLoggedIn();
-        mineTab(main).rootView.findViewById(R.id.wallet_layout).performClick();
-        WebActivity web = next(main, WebActivity.class);
-        assertEquals(ApiConfig.HOST + "mobile/my_qianbao.html", web.getIntent().getStringExtra("url"));
-        assertEquals("我的钱包", web.getIntent().getStringExtra("title"));
+        View root = mineTab(main).rootView;
+        for (String row : new String[]{"店铺收藏", "商品收藏", "浏览记录", "交易记录", "我的钱包"}) {
+            tapText(root, row);
+            Intent page = started(main, WebActivity.class);
+            assertEquals(row, page.getStringExtra("title"));
+            if (row.equals("我的钱包")) {
+                assertEquals(ApiConfig.HOST + "mobile/my_qianbao.html", page.getStringExtra("url"));
+            }
+        }
+        tapText(root, "设置");
+        started(main, SettingsActivity.class);
+        tapText(root, "个人资料");
+        started(main, UserInfoActivity.class);
     }
 
     /** A16/A17 rules: logged out, the account pages and the pull ask for login; 客户服务 needs none. */

@@ -75,7 +75,7 @@ public class RegisterTest extends AccountTestBase {
     @Test
     public void agreementLinkOpensPage() {
         RegisterActivity reg = openRegister(LoginTest.openLogin(startApp()));
-        reg.loginText.performClick();
+        tapText(reg.getWindow().getDecorView(), "用户服务协议");
         WebActivity web = next(reg, WebActivity.class);
         assertEquals(ApiConfig.HOST + "user_agreement.html", web.getIntent().getStringExtra("url"));
         assertEquals("用户服务协议", web.getIntent().getStringExtra("title"));

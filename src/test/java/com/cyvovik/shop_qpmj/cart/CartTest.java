@@ -39,7 +39,7 @@ public class CartTest extends CartTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.merchant_layout).getVisibility());
         assertEquals("麦动旗舰店", ((TextView) first.findViewById(R.id.merchant_name)).getText().toString());
         // same merchant as the row above: no second header
-        assertEquals(View.GONE, row(cart.recyclerView, 1).findViewById(R.id.merchant_layout).getVisibility());
+        assertFalse(row(cart.recyclerView, 1).findViewById(R.id.merchant_name).isShown());
         assertEquals(View.VISIBLE, row(cart.recyclerView, 2).findViewById(R.id.merchant_layout).getVisibility());
         assertEquals("积分兑换", ((TextView) row(cart.recyclerView, 3).findViewById(R.id.state)).getText().toString());
         assertEquals("总额：¥417.0", cart.total_money.getText().toString());   // 45×2 + 259 + 68

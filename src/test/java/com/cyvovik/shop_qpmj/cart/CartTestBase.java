@@ -13,9 +13,12 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.OrderConfirmActivity;
+import com.cyvovik.shop_qpmj.activity.OrderListActivity;
+import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.bean.BaseResp;
 import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 import com.cyvovik.shop_qpmj.bean.ShopCartResp;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 
 
@@ -49,6 +52,16 @@ public abstract class CartTestBase extends AppTestBase {
         MainActivity main = startApp();
         login(main);
         return main;
+    }
+
+    /** Mine → an order row → the web order list of that title → its link → the native order list. */
+    static OrderListActivity ordersFromMine(MainActivity main, int row, String title) {
+        tapTab(main, 4);
+        waitFor(() -> MineFragment.instance != null && MineFragment.instance.getView() != null);
+        MineFragment.instance.getView().findViewById(row).performClick();
+        WebActivity page = next(main, WebActivity.class);
+        follow(page, title);
+        return next(page, OrderListActivity.class);
     }
 
     /** Sets the user's cart on the server to the given goods: {goods, spec, num} each. */

@@ -5,42 +5,53 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.cyvovik.shop_qpmj.R;
-import com.cyvovik.shop_qpmj.activity.MainActivity;
+import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.activity.OrderCommnetActivity;
 import com.cyvovik.shop_qpmj.activity.OrderDetailActivity;
 import com.cyvovik.shop_qpmj.activity.OrderDetailListActivity;
+import com.cyvovik.shop_qpmj.activity.OrderListActivity;
+import com.cyvovik.shop_qpmj.activity.WebActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
- * Jobs C18 (an order's items) and C19 (comment a bought item). Nothing in the app opens
- * OrderDetailActivity or OrderDetailListActivity (C18 is [no-start]); they are opened with the extras
- * they read.
+ * Jobs C18 (an order's items) and C19 (comment a bought item). The app opens OrderDetailActivity and
+ * OrderDetailListActivity only from the web order page's links: Mine → an order row → the web list's link → the
+ * native list → the order's card → the web order page.
  */
 public class OrderDetailTest extends CartTestBase {
 
-    static OrderDetailActivity detail(MainActivity main, String orderid) {
-        Intent intent = new Intent(main, OrderDetailActivity.class).putExtra("orderid", orderid);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    /** The web order page of the only order under this Mine order row. */
+    static WebActivity orderPage(int mineRow, String title) {
+        OrderListActivity list = ordersFromMine(startLoggedIn(), mineRow, title);
+        waitFor(() -> !list.refreshView.mPullRefreshing && list.mData.size() == 1);
+        row(list.recyclerView, 0).performClick();
+        return next(list, WebActivity.class);
+    }
+
+    /** The order page's link 订单详情 → the order detail, loaded. */
+    static OrderDetailActivity detail(WebActivity page) {
+        follow(page, "订单详情");
+        OrderDetailActivity detail = next(page, OrderDetailActivity.class);
         waitFor(() -> detail.orderDetail != null);
         return detail;
     }
 
-    /** C18 + C19: the received order's header and items; comment its item → saved, closed, no second comment. */
+    /** C18 + C19: the received order's header and items, an item opens its goods; comment it → saved, once. */
     @Test
     public void commentAReceivedItem() {
-        MainActivity main = startLoggedIn();
-        OrderDetailActivity detail = detail(main, "9002");
+        WebActivity page = orderPage(R.id.order_dpj_layout, "待评论");
+        OrderDetailActivity detail = detail(page);
         assertEquals("订单号：9002", detail.orderid.getText().toString());
         assertEquals("张三\t13800000001", detail.username.getText().toString());
         assertEquals("选择物流：中通快递", detail.wuliu.getText().toString());
         assertEquals("给卖家留言：请尽快发货", detail.remark_user.getText().toString());
         View item = row(detail.recyclerView, 0);
+        item.performClick();
+        assertEquals("3", started(detail, GoodsDetailActivity.class).getStringExtra("GoodsId"));
         assertEquals(View.VISIBLE, item.findViewById(R.id.btn_comment).getVisibility());
 
         item.findViewById(R.id.btn_comment).performClick();
@@ -55,16 +66,16 @@ public class OrderDetailTest extends CartTestBase {
         waitFor(comment::isFinishing);
         assertEquals("评价成功", toast());
 
-        OrderDetailActivity again = detail(main, "9002");
+        OrderDetailActivity again = detail(page);
         assertEquals(View.GONE, row(again.recyclerView, 0).findViewById(R.id.btn_comment).getVisibility());
     }
 
     /** C18 + C19 rules: from the item list, an empty or too long comment is refused before sending. */
     @Test
     public void commentMustBeOneTo140Chars() {
-        MainActivity main = startLoggedIn();
-        Intent intent = new Intent(main, OrderDetailListActivity.class).putExtra("orderid", "9001").putExtra("title", "订单商品");
-        OrderDetailListActivity items = Robolectric.buildActivity(OrderDetailListActivity.class, intent).setup().get();
+        WebActivity page = orderPage(R.id.order_dsh_layout, "待收货");
+        follow(page, "订单商品");
+        OrderDetailListActivity items = next(page, OrderDetailListActivity.class);
         waitFor(() -> !items.refreshView.mPullRefreshing && items.mData.size() == 1);
         assertEquals("保温杯 500ml", items.mData.get(0).getName());
 

@@ -3,7 +3,6 @@ package com.cyvovik.shop_qpmj.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs C13–C15 and C17: the native order list and its actions. */
 public class OrderListTest extends CartTestBase {
@@ -92,16 +90,10 @@ public class OrderListTest extends CartTestBase {
         assertEquals(404, call(h -> app.net.ApiRequests.getOrderDetailById(h, id)).getRet());
     }
 
-    /**
-     * C17: a shipped order (seed 9001, state 10) offers receipt and refund; refund → confirm → 退款中.
-     * Nothing in the app opens the native list on state 10 (Mine opens the web lists), so it is opened here as
-     * OrderConfirmSubmitHandler opens it, with the state of 待收货.
-     */
+    /** C17: a shipped order (seed 9001, state 10, Mine → 待收货) offers receipt and refund; refund → confirm → 退款中. */
     @Test
     public void applyForRefund() {
-        MainActivity main = startLoggedIn();
-        Intent intent = new Intent(main, OrderListActivity.class).putExtra("state", 10).putExtra("title", "待收货");
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        OrderListActivity list = ordersFromMine(startLoggedIn(), R.id.order_dsh_layout, "待收货");
         waitFor(() -> !list.refreshView.mPullRefreshing && list.mData.size() == 1);
         View card = row(list.recyclerView, 0);
         assertEquals("待收货", text(card, R.id.state));
@@ -117,7 +109,7 @@ public class OrderListTest extends CartTestBase {
         assertEquals(20, PayTest.orderState("9001"));
     }
 
-    /** C13 start: Mine's order rows open the web order lists when logged in, else the login screen. */
+    /** C13 start: Mine's order rows open the web order lists (logged in, else login), whose link opens the native list. */
     @Test
     public void mineOrderRowsOpenWebLists() {
         MainActivity main = startApp();
@@ -132,5 +124,9 @@ public class OrderListTest extends CartTestBase {
         WebActivity web = next(main, WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("mobile/order_list?state=0"));
         assertEquals("待付款", web.getIntent().getStringExtra("title"));
+        follow(web, "待付款");
+        OrderListActivity list = next(web, OrderListActivity.class);
+        assertEquals(0, list.mState);
+        assertEquals("待付款", list.mTitle);
     }
 }

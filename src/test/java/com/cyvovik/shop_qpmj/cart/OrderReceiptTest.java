@@ -2,15 +2,12 @@ package com.cyvovik.shop_qpmj.cart;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.cyvovik.shop_qpmj.R;
-import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.OrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job C16 (its own class: the seed has one shipped order, which C17 turns into a refund). */
 public class OrderReceiptTest extends CartTestBase {
@@ -18,9 +15,7 @@ public class OrderReceiptTest extends CartTestBase {
     /** C16: 确认收货 → confirm → the order is received (待评价) and leaves the 待收货 list. */
     @Test
     public void confirmReceipt() {
-        MainActivity main = startLoggedIn();
-        Intent intent = new Intent(main, OrderListActivity.class).putExtra("state", 10).putExtra("title", "待收货");
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        OrderListActivity list = ordersFromMine(startLoggedIn(), R.id.order_dsh_layout, "待收货");
         waitFor(() -> !list.refreshView.mPullRefreshing && list.mData.size() == 1);
 
         View card = row(list.recyclerView, 0);

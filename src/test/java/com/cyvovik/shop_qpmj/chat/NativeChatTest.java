@@ -20,8 +20,8 @@ import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.BaseActivity;
 import com.cyvovik.shop_qpmj.activity.EaseChatActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
+import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
 import com.cyvovik.shop_qpmj.fragment.MyEaseChatFragment;
-import com.cyvovik.shop_qpmj.fragment.MyEaseContactListFragment;
 import com.cyvovik.shop_qpmj.fragment.MyEaseConversationListFragment;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -40,9 +40,9 @@ import org.robolectric.util.ReflectionHelpers;
 import app.net.ApiConfig;
 
 /**
- * Native IM chat (job T6). The IM lists are hosted by no screen of the app, so each test hosts one in a plain
- * BaseActivity and opens EaseChatActivity the way the list does. The IM store lives as long as the test JVM:
- * every test talks to its own peer.
+ * Native IM chat (job T6), opened from the web chat page's link. The IM lists are hosted by no screen of the app,
+ * so the list tests host one in a plain BaseActivity and open EaseChatActivity the way the list does. The IM store
+ * lives as long as the test JVM: every test talks to its own peer.
  */
 public class NativeChatTest extends ChatTestBase {
 
@@ -101,15 +101,16 @@ public class NativeChatTest extends ChatTestBase {
         shadowOf(chat).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
+    /** 麦动 → 好友 → a friend's chat page → its link 即时聊天 → the native chat. */
     @Test
-    public void aFriendRowOpensTheChatThatSendsAndReceives() {
-        login(startApp());
-        MyEaseContactListFragment friends = new MyEaseContactListFragment();
-        BaseActivity host = host(friends);
-        waitFor(() -> friends.contacts.size() == 1);
-        forgetStarted(host);
-        friends.listView.performItemClick(null, 0, 0);
-        EaseChatActivity chat = next(host, EaseChatActivity.class);
+    public void theChatPageLinksToTheNativeChatThatSendsAndReceives() {
+        MaidongFragment maidong = openMaidong(true);
+        maidong.tabLayout.getChildAt(1).performClick();
+        waitFor(() -> maidong.contactListFragment.friendResp != null);
+        row(maidong.contactListFragment.recyclerView, 1).performClick();
+        WebActivity page = next(maidong.getActivity(), WebActivity.class);
+        follow(page, "即时聊天");
+        EaseChatActivity chat = next(page, EaseChatActivity.class);
         assertEquals("数码客服", ((TextView) chat.findViewById(R.id.titleText)).getText().toString());
         int before = shown(chat);
 

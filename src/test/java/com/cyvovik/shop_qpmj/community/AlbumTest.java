@@ -16,14 +16,13 @@ import com.cyvovik.shop_qpmj.bean.PhotoOnlinePicBean;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-
-import app.net.ApiConfig;
 
 /**
  * Online albums (jobs P1–P5) of the seed user (album 1 店铺实拍 with pictures 1 and 2), opened
@@ -36,7 +35,7 @@ public class AlbumTest extends CommunityTestBase {
         tapTab(main, 4);
         MineFragment.getInstance().rootView.findViewById(R.id.tv_shop_pic_manager).performClick();
         WebActivity page = next(main, WebActivity.class);
-        navigate(page, "appbridge://open?className=com.cyvovik.shop_qpmj/" + PhotoOnlineListActivity.class.getName());
+        follow(page, "在线相册");
         PhotoOnlineListActivity albums = next(page, PhotoOnlineListActivity.class);
         waitFor(() -> !albums.refreshView.mPullRefreshing);
         return albums;
@@ -57,8 +56,14 @@ public class AlbumTest extends CommunityTestBase {
         return out;
     }
 
+    /** The text between before and after. */
+    static String between(String text, String before, String after) {
+        int from = text.indexOf(before) + before.length();
+        return text.substring(from, text.indexOf(after, from));
+    }
+
     @Test
-    public void albumsAreListedAndTheAddPageRefreshesThemWhenItSavedOne() {
+    public void albumsAreListedAndOneMadeOnTheAddPageShowsInTheList() throws Exception {
         PhotoOnlineListActivity albums = openAlbums(startApp());
         assertEquals(1, albums.mData.size());
         assertEquals("店铺实拍", albums.mData.get(0).getName());
@@ -68,11 +73,19 @@ public class AlbumTest extends CommunityTestBase {
         ShadowActivity.IntentForResult add = shadowOf(albums).getNextStartedActivityForResult();
         assertEquals(100, add.requestCode);
         assertEquals("添加相册", add.intent.getStringExtra("title"));
-        assertEquals(ApiConfig.HOST + "mobile/photo_online_add_update.html", add.intent.getStringExtra("url"));
-        shadowOf(albums).receiveResult(add.intent, Activity.RESULT_OK, null);
+        WebActivity page = open(WebActivity.class, add.intent);
+        String form = served(page);
+        // the page's script asks the app for the login info, which the app hands back to the page
+        navigate(page, between(form, "location.href = '", "'"));
+        String key = between(shadowOf(page.mWebView).getLastLoadedUrl(), "\"key\":\"", "\"");
+        String action = between(form, "<form action=\"", "\"");
+        navigate(page, action + "?key=" + key + "&name=" + URLEncoder.encode("新品实拍", "UTF-8"));
+        follow(page, "完成");
+        assertTrue(page.isFinishing());
+        shadowOf(albums).receiveResult(add.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertTrue(albums.refreshView.mPullRefreshing);
         waitFor(() -> !albums.refreshView.mPullRefreshing);
-        assertEquals(1, albums.mData.size());
+        assertEquals("新品实拍", albums.mData.get(1).getName());
     }
 
     @Test
@@ -121,7 +134,7 @@ public class AlbumTest extends CommunityTestBase {
         String first = album.mData.get(0).getId();
         int before = album.mData.size();
         ((PhotoOnlinePicListActivity.PicViewHolder) rowAt(album.recyclerView, 0)).checkbox.performClick();
-        album.del.performClick();
+        tapText(album.getWindow().getDecorView(), "删除图片");
         confirm();
         awaitToast("删除成功");
         waitFor(() -> album.mData.size() == before - 1 && !ids(album.mData).contains(first));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
 import com.cyvovik.shop_qpmj.R;
@@ -38,7 +39,9 @@ public class ForumPublishTest extends CommunityTestBase {
         editor.tagLayout.getChildAt(1).performClick();
         rowAt(editor.recyclerView, 0).itemView.performClick();
         pickPicture(editor, "shelf.png");
-        assertEquals(1, editor.selectedImages.size());
+        rowAt(editor.recyclerView, 1).itemView.performClick();
+        pickPicture(editor, "desk.png");
+        assertEquals(2, editor.selectedImages.size());
 
         editor.findViewById(R.id.publish).performClick();
         awaitToast("发布成功");
@@ -49,6 +52,9 @@ public class ForumPublishTest extends CommunityTestBase {
         waitFor(() -> ForumTest.titles(forum.mData).contains("出售旧书"));
         ForumBean post = forum.mData.get(0);
         assertTrue(post.getPics(), post.getPics().endsWith(".png"));
+        RecyclerView pictures = ForumTest.post(forum, 0).pic_recycler_view;   // shown in the list
+        assertTrue(pictures.isShown());
+        assertEquals(2, pictures.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.cyvovik.shop_qpmj.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
-import android.widget.RadioButton;
 
 import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
@@ -54,6 +54,8 @@ public class ForumTest extends CommunityTestBase {
         assertEquals(1, forum.ads.size());
         ForumViewHolder first = post(forum, 0);
         assertEquals("麦动旗舰店全场八折，欢迎选购！", first.expand_text_view.getText().toString());
+        assertTrue(first.pic_recycler_view.isShown());                       // the post's picture
+        assertEquals(1, first.pic_recycler_view.getAdapter().getItemCount());
         first.expand_text_view.findViewById(R.id.expandable_text).performLongClick();
         assertEquals("复制成功", toasted());
         ClipboardManager clipboard = (ClipboardManager) forum.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -62,7 +64,7 @@ public class ForumTest extends CommunityTestBase {
         forum.tabLayout.getChildAt(1).performClick();
         waitFor(() -> titles(forum.mData).equals(Arrays.asList("求购二手音箱")));
 
-        ((RadioButton) rowAt(forum.recyclerView, 1).itemView.findViewById(R.id.rb_help)).performClick();
+        tapText(rowAt(forum.recyclerView, 1).itemView, "帮助");
         waitFor(() -> titles(forum.mData).equals(Arrays.asList("耳机连不上怎么办")));
     }
 

@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.cyvovik.shop_qpmj.R;
 import com.cyvovik.shop_qpmj.activity.GoodsDetailActivity;
 import com.cyvovik.shop_qpmj.fragment.HomeFragment;
 import com.cyvovik.shop_qpmj.activity.MainActivity;
 import com.cyvovik.shop_qpmj.activity.PushMsgRecordActivity;
 import com.cyvovik.shop_qpmj.activity.WebActivity;
 import com.cyvovik.shop_qpmj.activity.WelcomeActivity;
+import com.cyvovik.shop_qpmj.fragment.MineFragment;
 import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.util.List;
@@ -104,16 +106,21 @@ public class PushTest extends CommunityTestBase {
         assertEquals(4L, PrefUtil.getLong(app(), "num_unread_push_msg", 0L));
     }
 
+    /** A push counts one more unread; Mine's message icon → 消息记录 page → its link → the records clear the count. */
     @Test
-    public void aRecordsPushOpensThePushRecordsWhichClearTheBadgeAndOpenTheirTarget() {
+    public void theMessagePageLinksToThePushRecordsWhichClearTheBadgeAndOpenTheirTarget() {
         MainActivity main = startApp();
         login(main);
         long unread = PrefUtil.getLong(app(), "num_unread_push_msg", 0L);
-        Intent tap = tap(push(8, "{\"type\":2,\"msgId\":8,\"title\":\"消息\",\"content\":\"您有新消息\",\"action\":\""
-                + PushMsgRecordActivity.class.getName() + "\"}"));
+        push(8, "{\"type\":2,\"msgId\":8,\"title\":\"消息\",\"content\":\"您有新消息\",\"action\":\""
+                + PushMsgRecordActivity.class.getName() + "\"}");
         assertEquals(unread + 1, PrefUtil.getLong(app(), "num_unread_push_msg", 0L));
 
-        PushMsgRecordActivity records = open(PushMsgRecordActivity.class, tap);
+        tapTab(main, 4);
+        MineFragment.getInstance().rootView.findViewById(R.id.settings_msg).performClick();
+        WebActivity page = next(main, WebActivity.class);
+        follow(page, "消息记录");
+        PushMsgRecordActivity records = next(page, PushMsgRecordActivity.class);
         waitFor(() -> records.mData.size() == 1);
         assertEquals("欢迎", records.mData.get(0).getTitle());
         assertEquals(0L, PrefUtil.getLong(app(), "num_unread_push_msg", 0L));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.cyvovik.shop_qpmj.activity.LoginActivity;
@@ -40,6 +41,13 @@ public class ZhuanqianTest extends CommunityTestBase {
         idleFor(1000);
         assertEquals(View.VISIBLE, earn.btn_share.getVisibility());
         assertEquals(View.GONE, earn.tv_second.getVisibility());
+
+        // the user swipes to the second item: it counts anew, and stays for its 3 seconds
+        ((ViewPager) earn.banner.getChildAt(0)).setCurrentItem(1);
+        assertEquals(View.GONE, earn.btn_share.getVisibility());
+        idleFor(3000);
+        assertEquals(View.VISIBLE, earn.btn_share.getVisibility());
+        assertEquals(1, earn.banner.getCurrentPostion());
 
         earn.btn_share.performClick();
         started(earn, LoginActivity.class);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -136,20 +135,21 @@ public class GoodsDetailTest extends GoodsTestBase {
         assertEquals("收藏", ((TextView) detail.findViewById(R.id.button_collect)).getText().toString());
     }
 
+    /** G5: the chat page opens with the service person and the note arrives readable (its Base64 holds a '-'). */
     @Test
-    public void g5ConsultOpensChatWithTheChosenServicePerson() throws Exception {
-        GoodsDetailActivity detail = openGoodsFromHome("纯棉T恤");
+    public void g5ConsultOpensChatWithTheChosenServicePerson() {
+        GoodsDetailActivity detail = openGoodsFromHome("积分兑换 帆布袋");
         login(detail);
         detail.findViewById(R.id.button_chat).performClick();
         AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("麦动用户", list.getListView().getAdapter().getItem(0).toString());
+        assertEquals("数码客服", list.getListView().getAdapter().getItem(0).toString());
         list.getListView().performItemClick(null, 0, 0);
         Intent web = started(detail, WebActivity.class);
         String url = web.getStringExtra("url");
-        assertTrue(url, url.contains("talk/index?") && url.contains("&userid_other=1&"));
-        String note = url.substring(url.indexOf("autoSendMsg=") + 12);
-        assertEquals("正在浏览：纯棉T恤", new String(Base64.decode(note, Base64.URL_SAFE), "utf-8"));
+        assertTrue(url, url.contains("talk/index?") && url.contains("&userid_other=2&"));
         assertEquals(1000, web.getIntExtra("menuType", 0));
+        String page = served(open(WebActivity.class, web));
+        assertTrue(page, page.contains("<br>正在浏览：积分兑换 帆布袋</p>"));
     }
 
     @Test

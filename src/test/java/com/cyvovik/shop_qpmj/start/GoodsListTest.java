@@ -39,6 +39,8 @@ public class GoodsListTest extends StartBase {
 
         // 服装 with its sub-categories: 纯棉T恤, 跑步鞋 (鞋靴), 保温杯, 帆布袋 (家居)
         waitFor(() -> list.mData.size() == 4);
+        tapText(list.findViewById(R.id.radioGroup), "销量");
+        waitFor(() -> "保温杯 500ml".equals(list.mData.get(0).getName()));   // 300 sold
         list.findViewById(R.id.mc_tab_distance).performClick();   // 价格↓
         waitFor(() -> "跑步鞋".equals(list.mData.get(0).getName()));
         assertEquals(2, list.orderType);

@@ -86,6 +86,7 @@ public class HomeTest extends StartBase {
         assertEquals(View.INVISIBLE, seckill.more_tv.getVisibility());
         HomeAdapter.ClassViewHolder picks = rowAt(home.recyclerView, 3);
         assertEquals(View.VISIBLE, picks.more_tv.getVisibility());
+        assertFalse(picks.seckillMore.isShown());   // one 更多 per section: the seckill header is hidden
         picks.more_tv.performClick();
         Intent web = started(main, WebActivity.class);
         assertEquals("精选推荐", web.getStringExtra("title"));

@@ -45,6 +45,7 @@ public class SearchTest extends StartBase {
         assertEquals(View.VISIBLE, search.resultsLayout.getVisibility());
         assertEquals(View.GONE, search.historyLayout.getVisibility());
         assertEquals("蓝牙耳机", search.mData.get(0).getName());
+        assertEquals("默认", search.mRadioButton.getText().toString());   // a search starts on the plain order (1)
         rowAt(search.recyclerView, 0).itemView.performClick();
         Intent goods = started(search, GoodsDetailActivity.class);
         assertEquals("3", goods.getStringExtra("GoodsId"));

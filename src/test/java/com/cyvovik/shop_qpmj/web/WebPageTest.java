@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -138,5 +141,36 @@ public class WebPageTest extends WebTestBase {
         assertTrue(page.toolbar.getMenu().size() > 0);
         page.onOptionsItemSelected(page.toolbar.getMenu().getItem(0));
         assertEquals("javascript:JSSDKMenuClickCallback(200, 2);", lastJs(page));
+    }
+
+    /** W2: a page opened with a menu of another type (0) gets the page's own six items; each does its work. */
+    @Test
+    public void otherMenuTypeShowsThePagesOwnMenu() {
+        String first = ApiConfig.HOST + "mobile/news.html?id=1";
+        WebActivity page = openPage("{\"title\":\"资讯\",\"url\":\"" + first + "\"}");
+        Menu menu = page.toolbar.getMenu();
+        assertEquals(6, menu.size());
+        page.onOptionsItemSelected(menu.findItem(R.id.action_back));
+        assertEquals("没有上一页了", toasted());
+        String link = ApiConfig.HOST + "mobile/news.html?id=2";
+        navigate(page, link);   // the user follows a link on the page
+        shadowOf(page.mWebView).pushEntryToHistory(first);   // Robolectric's WebView keeps no history itself
+        shadowOf(page.mWebView).pushEntryToHistory(link);
+        String shown = page.mWebView.getUrl();
+        assertTrue(shown, shown.startsWith(link));
+
+        page.onOptionsItemSelected(menu.findItem(R.id.action_refresh));
+        assertEquals(1, shadowOf(page.mWebView).getReloadInvocations());
+        page.onOptionsItemSelected(menu.findItem(R.id.action_copy_url));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        page.onOptionsItemSelected(menu.findItem(R.id.action_share));
+        assertEquals(shown, shadowOf(page).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        page.onOptionsItemSelected(menu.findItem(R.id.action_open_by_brose));
+        assertEquals(Uri.parse(shown), shadowOf(page).getNextStartedActivity().getData());
+        page.onOptionsItemSelected(menu.findItem(R.id.action_back));
+        assertEquals(1, shadowOf(page.mWebView).getGoBackInvocations());
+        page.onOptionsItemSelected(menu.findItem(R.id.action_next));
+        assertEquals(1, shadowOf(page.mWebView).getGoForwardInvocations());
     }
 }
