@@ -112,14 +112,13 @@ public final class Address {
                 addressBuffer.append(state);
             }
             // 直辖市的省与市同名, 不重复拼接城市
-            if (state != null) {
-                if (city != null) {
-                    if (!(state.contains("北京") && city.contains("北京"))
-                            && !(state.contains("上海") && city.contains("上海"))
-                            && !(state.contains("天津") && city.contains("天津"))
-                            && !(state.contains("重庆") && city.contains("重庆"))) {
-                        addressBuffer.append(city);
-                    }
+            if (city != null) {
+                if (state == null
+                        || (!(state.contains("北京") && city.contains("北京"))
+                        && !(state.contains("上海") && city.contains("上海"))
+                        && !(state.contains("天津") && city.contains("天津"))
+                        && !(state.contains("重庆") && city.contains("重庆")))) {
+                    addressBuffer.append(city);
                 }
             }
             if (district != null) {
