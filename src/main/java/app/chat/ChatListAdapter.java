@@ -91,6 +91,9 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
     public ChatListAdapter(Context context, List<ChatSession> data) {
         mContext = context;
         mData = data;
+        if (data != null) {
+            allSessions.addAll(data);
+        }
         mInflater = LayoutInflater.from(mContext);
         // filter is declared below without an initializer, so it keeps this assignment.
         filter = new SessionFilter();
@@ -160,7 +163,10 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
 
         } else if (holder instanceof SearchViewHolder) {
             SearchViewHolder searchHolder = (SearchViewHolder) holder;
-            searchHolder.searchView.addTextChangedListener(new SearchTextWatcher2(this));
+            if (!searchHolder.watcherAdded) {
+                searchHolder.searchView.addTextChangedListener(new SearchTextWatcher2(this));
+                searchHolder.watcherAdded = true;
+            }
             searchHolder.searchView.setOnTouchListener(new SearchTouchListener2(this, position, searchHolder));
 
             // notifyDataSetChanged from the filter rebinds this row. Only the row recorded by
@@ -185,7 +191,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
     public int index = -1;
     public SessionFilter filter;
     /**
-     * Reused by every filter pass; after publishResults, mData is this same list.
+     * Holds the latest filter result; after publishResults, mData is this same list.
      */
     public List<ChatSession> filteredSessions = new ArrayList<>();
     /**
@@ -203,8 +209,8 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             FilterResults results = new FilterResults();
-            // Cleared in place. After any earlier search, this is also the list bound as mData.
-            filteredSessions.clear();
+            // A fresh list each pass, so the list bound as mData is never touched here.
+            List<ChatSession> filteredSessions = new ArrayList<>();
             if (TextUtils.isEmpty(charSequence)) {//用户没有输入搜索条件，直接显示所有联系人列表
                 filteredSessions.addAll(allSessions);
             } else {//过滤用户输入的搜索条件
@@ -228,7 +234,8 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
             // values is always the List built in performFiltering, so the unchecked cast holds.
-            setAdapterData((List<ChatSession>) filterResults.values);
+            filteredSessions = (List<ChatSession>) filterResults.values;
+            setAdapterData(filteredSessions);
             notifyDataSetChanged();
 
         }
@@ -297,6 +304,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
 
     public class SearchViewHolder extends ClickableViewHolder {
         public EditText searchView;
+        public boolean watcherAdded = false;
 
         public SearchViewHolder(View itemView, boolean isItem) {
             super(itemView, isItem);
