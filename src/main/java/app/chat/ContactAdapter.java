@@ -51,7 +51,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactAdapter.ItemHolde
     public int index = -1;
     public UserFilter filter;
     /**
-     * Reused for every filter result. After publishing, mData refers to this same list.
+     * The latest published filter result. After publishing, mData refers to this same list.
      */
     public List<UserBean> filteredUsers = new ArrayList<>();
     /**
@@ -201,7 +201,10 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactAdapter.ItemHolde
             viewHolder.itemView.setOnClickListener(new ChatOpenListener(this,contact));
         }else if(holder instanceof SearchHolder){
             SearchHolder viewHolder = (SearchHolder) holder;
-            viewHolder.searchView.addTextChangedListener(new SearchTextWatcher(this));
+            if (!viewHolder.watcherAdded) {
+                viewHolder.searchView.addTextChangedListener(new SearchTextWatcher(this));
+                viewHolder.watcherAdded = true;
+            }
 
             viewHolder.searchView.setOnTouchListener(new SearchTouchListener(this,position,viewHolder));
 
@@ -238,6 +241,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactAdapter.ItemHolde
 
     public class SearchHolder extends ItemHolder {
         public EditText searchView;
+        private boolean watcherAdded;
 
         public SearchHolder(View itemView, boolean isItem) {
             super(itemView, isItem);
@@ -269,23 +273,22 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactAdapter.ItemHolde
         public FilterResults performFiltering(CharSequence keyword) {
             // Runs on the Filter worker thread. The match is a case-sensitive substring of
             // username or company, and an empty keyword restores all users.
-            ContactAdapter.this.keyword = keyword.toString();
             FilterResults results = new FilterResults();
-            filteredUsers.clear();
+            List<UserBean> users = new ArrayList<>();
             if (TextUtils.isEmpty(keyword)) {
-                filteredUsers.addAll(allUsers);
+                users.addAll(allUsers);
             } else {
                 for (UserBean bean : allUsers) {
                     String name = bean.getUsername();
                     String company = bean.getCompany();
                     if ((name != null && name.contains(keyword))
                             || (company != null && company.contains(keyword))) {
-                        filteredUsers.add(bean);
+                        users.add(bean);
                     }
                 }
             }
 
-            results.values = filteredUsers;
+            results.values = users;
             return results;
         }
 
@@ -293,7 +296,9 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactAdapter.ItemHolde
         public void publishResults(CharSequence constraint,
                                       FilterResults results) {
             // Runs on the UI thread. mData becomes the shared filteredUsers list.
-            mData = (List<UserBean>) results.values;
+            ContactAdapter.this.keyword = constraint.toString();
+            filteredUsers = (List<UserBean>) results.values;
+            mData = filteredUsers;
             notifyDataSetChanged();
         }
     }
