@@ -39,7 +39,7 @@ public class AppConstants {
     /**
      * 用户名密码正则表达式
      */
-    public static String usernamePattern = "[0-9,a-z,A-Z]{6,16}";
+    public static String usernamePattern = "[0-9a-zA-Z]{6,16}";
 
     public static String cityDataKey = "qikecncommoncitydata";
 

@@ -42,6 +42,9 @@ public class ChangePwdTest extends AccountTestBase {
         change.newPwd.setText("abc");
         change.submitBtn.performClick();
         assertEquals("密码只能为6-16位字母、数字或组合", toasted());
+        change.newPwd.setText("abc,789");
+        change.submitBtn.performClick();
+        assertEquals("密码只能为6-16位字母、数字或组合", toasted());
         change.newPwd.setText("abc789");
         change.confirmPwd.setText("abc788");
         change.submitBtn.performClick();
