@@ -41,7 +41,7 @@ public abstract class DebouncedTouchListener implements View.OnTouchListener{
 			pendingClickCount.incrementAndGet();
 			cancelPendingTask();
 			pendingTask = new DelayedTouchTask(DebouncedTouchListener.this, 
-				currentTouchTime, v, event);
+				currentTouchTime, v, MotionEvent.obtain(event));
 			mHandler.postDelayed(pendingTask, getDelayMillis());
 		}
 		// Returning false leaves the event for other listeners.
