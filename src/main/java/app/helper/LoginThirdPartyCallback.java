@@ -47,7 +47,7 @@ public class LoginThirdPartyCallback implements Handler.Callback{
 					PrefUtil.putString(manager.mAct, "talk_api_key", resp.getUser().getTalk_api_key());
 					PrefUtil.putString(manager.mAct, "talk_auth_key", resp.getUser().getTalk_auth_key());
 					if (manager.showLoading){
-						manager.mAct.showProgressDialog();
+						manager.mAct.dismissProgressDialog();
 					}
 					if (manager.finishOnSuccess){
 						// A result is set only when finishing, with the user under "user".
