@@ -47,7 +47,7 @@ public class ImageUtils {
             outputStream.reset(); // 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, outputStream);// 这里压缩options%，把压缩后的数据存放到baos中
         }
-        FileOutputStream stream;
+        FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(file);
             stream.write(outputStream.toByteArray());
@@ -56,6 +56,13 @@ public class ImageUtils {
             Log.i("tag", "file.length" + file.length());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
@@ -82,6 +89,9 @@ public class ImageUtils {
         }
         opts.inSampleSize = RowSize > 0 ? RowSize : 1;
         Bitmap bitmap = BitmapFactory.decodeFile(orgFile.getAbsolutePath(), opts);
+        if (bitmap == null) {
+            return;
+        }
         ImageUtils.compressToFile(bitmap, dstFile);
     }
 }
