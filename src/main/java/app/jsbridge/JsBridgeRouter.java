@@ -57,6 +57,7 @@ public class JsBridgeRouter {
                     String[] splits = className.split("/");
                     String pkg = splits[0];
                     String cls = splits[1];
+                    if (!ctx.getPackageName().equals(pkg)) return true;
                     Intent intent = new Intent();
                     intent.setClassName(pkg, cls);
                     String propertys = decodeBase64(getParam("propertys", path));
