@@ -23,6 +23,9 @@ public class GoodsDetailCheckoutHandler implements Handler.Callback {
 			case 200:
 				activity.dismissProgressDialog();
 				BaseResp baseResp = (BaseResp)msg.obj;
+				if(baseResp == null){
+					break;
+				}
 				if(baseResp.getRet() == 200){
 					Intent intent = new Intent(activity,WebActivity.class);
 					intent.putExtra("url", ApiConfig.HOST + "mobile/tobuy?ids=" + baseResp.getArg1());
