@@ -23,7 +23,7 @@ public class OrderConfirmSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Submission goes ahead only when there is no confirm order or its arg1 is empty; a
+        // Submission is considered only when there is no confirm order or its arg1 is empty; a
         // non-empty arg1 is shown as a toast and blocks submission.
         if (OrderConfirmActivity.getConfirmOrder(activity) == null || TextUtils.isEmpty(OrderConfirmActivity.getConfirmOrder(activity).getArg1())) {
 
@@ -32,6 +32,10 @@ public class OrderConfirmSubmitListener implements View.OnClickListener {
             if (!MainApplication.isLoggedIn()) {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
+                return;
+            }
+
+            if (OrderConfirmActivity.getConfirmOrder(activity) == null) {
                 return;
             }
 
