@@ -57,7 +57,7 @@ public class WebPageViewClient extends WebViewClient {
                 "</body>" +
                 "</html>";
 
-        view.loadData(errHtml, "text/html;charset=UTF-8", null);
+        view.loadDataWithBaseURL(null, errHtml, "text/html", "UTF-8", null);
         // Once the error page is shown, the activity is set to finish on back.
         WebActivity.setFinishOnBack(activity, true);
     }

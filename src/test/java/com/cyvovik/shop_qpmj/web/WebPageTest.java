@@ -78,7 +78,7 @@ public class WebPageTest extends WebTestBase {
     public void loadErrorShowsErrorPageAndBackCloses() {
         WebActivity page = openSearchPage();
         shadowOf(page.mWebView).getWebViewClient().onReceivedError(page.mWebView, -2, "net::ERR", ApiConfig.HOST + "mobile/dosearch");
-        ShadowWebView.LoadData data = shadowOf(page.mWebView).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(page.mWebView).getLastLoadDataWithBaseURL();
         assertTrue(data.data.contains("亲，页面出错啦(-2)！"));
         assertTrue(data.data.contains("关闭页面"));
         shadowOf(page.mWebView).setCanGoBack(true);
