@@ -47,7 +47,7 @@ public class NotificationHelper {
                 builder.setContentText(message.getContent());
                 builder.setSmallIcon(resId);
                 builder.setWhen(System.currentTimeMillis());
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, createClickIntent(context, message),
+                builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), createClickIntent(context, message),
                         PendingIntent.FLAG_UPDATE_CURRENT));
                 notification = builder.getNotification();
                 notification.defaults |= Notification.DEFAULT_SOUND;//声音
@@ -58,7 +58,7 @@ public class NotificationHelper {
                 builder.setContentText(message.getContent());
                 builder.setSmallIcon(resId);
                 builder.setWhen(System.currentTimeMillis());
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, createClickIntent(context, message),
+                builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), createClickIntent(context, message),
                         PendingIntent.FLAG_UPDATE_CURRENT));
                 notification = builder.getNotification();
                 notification.defaults |= Notification.DEFAULT_SOUND;//声音

@@ -82,6 +82,17 @@ public class PushTest extends CommunityTestBase {
     }
 
     @Test
+    public void twoGoodsPushesEachOpenTheirOwnGoods() {
+        startApp();
+        waitFor(() -> HomeFragment.getInstance().resp != null);
+        settle();
+        Notification first = push(10, "{\"type\":5,\"msgId\":10,\"title\":\"降价啦\",\"action\":\"3\"}");
+        Notification second = push(11, "{\"type\":5,\"msgId\":11,\"title\":\"新品\",\"action\":\"6\"}");
+        assertEquals("3", tap(first).getStringExtra("GoodsId"));
+        assertEquals("6", tap(second).getStringExtra("GoodsId"));
+    }
+
+    @Test
     public void eachTypeOpensItsTargetAndAMessageWithoutTypeIsDropped() {
         startApp();
         waitFor(() -> HomeFragment.getInstance().resp != null);
