@@ -389,6 +389,10 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
 
         public ItemViewHolder(View itemView, boolean itemClick) {
             super(itemView);
+            if (itemClick) {
+                itemView.setOnClickListener(this);
+                itemView.setOnLongClickListener(this);
+            }
         }
 
         @Override
@@ -532,7 +536,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                         TextView dec_fee_tv = (TextView) layout.findViewById(R.id.dec_fee_tv);
                         int_fee_tv.setText(msg.getArg1());
                         dec_fee_tv.setText(msg.getArg2());
-                        dec_fee_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        dec_fee_tv.getPaint().setFlags(dec_fee_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     // index advances even past the end of the list. This lets the while loop
                     // finish when the last row is only partly filled, for example a row with just
@@ -579,7 +583,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeAdapter.ItemViewHolder>
                         }
                         TextView int_fee_tv = (TextView) layout.findViewById(R.id.int_fee_tv);
                         TextView dec_fee_tv = (TextView) layout.findViewById(R.id.dec_fee_tv);
-                        dec_fee_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        dec_fee_tv.getPaint().setFlags(dec_fee_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         int_fee_tv.setText(msg.getArg1());
                         dec_fee_tv.setText(msg.getArg2());
                         // Only type 10 shows a countdown. Each message is stored in countdownMsgs
