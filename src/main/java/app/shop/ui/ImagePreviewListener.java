@@ -22,13 +22,18 @@ public class ImagePreviewListener implements PicGridAdapter.PicItemClickListener
     @Override
     public void onItemClick(View view, int position, ArrayList<String> pics) {
         ArrayList<ImageItem> items = new ArrayList<>();
+        int index = 0;
+        int selected = position;
         // Blank paths are skipped. If none remain, nothing opens.
         for (String pic : pics) {
             if (!TextUtils.isEmpty(pic)) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = pic;
                 items.add(imageItem);
+            } else if (index < position) {
+                selected--;
             }
+            index++;
         }
         if (items.size() > 0) {
             Intent intent = new Intent(ForumAdapter.getContext(adapter), ImagePreviewDelActivity.class);
@@ -36,8 +41,8 @@ public class ImagePreviewListener implements PicGridAdapter.PicItemClickListener
             intent.putExtra("enable_down", "enable_down");
             intent.putExtra("saveDir", AppConstants.saveDir);
             intent.putExtra("extra_image_items", items);
-            // position comes unchanged from the grid click.
-            intent.putExtra("selected_image_position", position);
+            // position from the grid click, less the blank paths before it.
+            intent.putExtra("selected_image_position", selected);
             ForumAdapter.getContext(adapter).startActivity(intent);
         }
     }
