@@ -77,7 +77,8 @@ public class MerchantListAdapter2 extends RecyclerView.Adapter<MerchantListAdapt
         }
         // 商品列表
         List<ShopCartBean> shopCartItems = bean.getShopCartList();
-        // With a null product list, num is not set and all thumbnails stay hidden.
+        // With a null product list, the count shows zero and all thumbnails stay hidden.
+        holder.num.setText("共0件");
         if (shopCartItems != null) {
             // 订单商品总数
             int num = 0;
