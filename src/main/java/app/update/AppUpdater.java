@@ -34,7 +34,7 @@ public class AppUpdater {
     public final int SUCCESS = 100;
     public final int MSG_PROGRESS = 101;
     public final int MSG_TOAST = 102;
-    public static boolean downloading = true;
+    public static volatile boolean downloading = true;
     public long fileSize = 0;// 文件大小
     public long mCurrent = 0;// 当前已经下载到什么位置
     public ProgressBar mProgressBar;
