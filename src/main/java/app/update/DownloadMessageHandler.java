@@ -28,12 +28,12 @@ public class DownloadMessageHandler implements Handler.Callback{
                             String command1 = "755";
                             String command2 = saveDir.getAbsolutePath();
                             ProcessBuilder builder0 = new ProcessBuilder(command0, command1, command2);
-                            builder0.start();
+                            builder0.start().waitFor();
                             String command3 = "chmod";
                             String command4 = "644";
                             String command5 = AppUpdater.apkPath;
                             ProcessBuilder builder1 = new ProcessBuilder(command3, command4, command5);
-                            builder1.start();
+                            builder1.start().waitFor();
                         }
                     }
 
