@@ -167,7 +167,7 @@ public class ViewPagerIndicator extends LinearLayout {
                 StyleableIds.ViewPagerIndicator);
         visibleTabCount = a.getInt(
                 StyleableIds.ViewPagerIndicator_visible_tab_count, 4);
-        if (visibleTabCount < 0) {
+        if (visibleTabCount <= 0) {
             visibleTabCount = 4;
         }
         a.recycle();
