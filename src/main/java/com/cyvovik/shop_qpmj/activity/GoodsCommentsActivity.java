@@ -23,8 +23,10 @@ public class GoodsCommentsActivity extends BaseActivity {
         // Null when the extra is absent; it is passed to the fragment as it is.
         goods = (GoodsBean)getIntent().getSerializableExtra("Goods");
 
-        GoodsDetailCommentFragment commentsFragment = GoodsDetailCommentFragment.newInstance(goods);
-        // Added once in onCreate with an empty tag, so no tag lookup will find this fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,commentsFragment,"").commit();
+        if (savedInstanceState == null) {
+            GoodsDetailCommentFragment commentsFragment = GoodsDetailCommentFragment.newInstance(goods);
+            // Added once in onCreate with an empty tag, so no tag lookup will find this fragment.
+            getSupportFragmentManager().beginTransaction().add(R.id.content,commentsFragment,"").commit();
+        }
     }
 }

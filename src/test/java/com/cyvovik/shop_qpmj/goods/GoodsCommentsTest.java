@@ -15,6 +15,7 @@ import com.cyvovik.shop_qpmj.fragment.GoodsDetailCommentFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** G7: a goods item's comments, the web page from the goods page and the native list with its filters. */
 public class GoodsCommentsTest extends GoodsTestBase {
@@ -33,7 +34,8 @@ public class GoodsCommentsTest extends GoodsTestBase {
     public void g7NativeListFiltersByGrade() {
         GoodsDetailActivity detail = openGoodsFromHome("保温杯 500ml");
         Intent intent = new Intent(detail, GoodsCommentsActivity.class).putExtra("Goods", detail.goods);
-        GoodsCommentsActivity comments = Robolectric.buildActivity(GoodsCommentsActivity.class, intent).setup().get();
+        ActivityController<GoodsCommentsActivity> controller = Robolectric.buildActivity(GoodsCommentsActivity.class, intent).setup();
+        GoodsCommentsActivity comments = controller.get();
         GoodsDetailCommentFragment list = (GoodsDetailCommentFragment) comments.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> list.mData.size() == 2);
         assertEquals("全部(2)", ((RadioButton) list.getView().findViewById(R.id.rb_all)).getText().toString());
@@ -43,5 +45,9 @@ public class GoodsCommentsTest extends GoodsTestBase {
         assertEquals("杯盖有点紧", list.mData.get(0).getContent());
         list.getView().findViewById(R.id.rb_bad).performClick();
         waitFor(() -> list.mData.isEmpty());
+
+        // a turned screen shows one list, not a new one over the restored one
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
