@@ -280,6 +280,15 @@ public class GoodsDetailActivity extends BaseActivity {
 
         initViews();
 
+        // Fragments restored after recreation are dropped, since new ones are added below.
+        if (savedInstanceState != null) {
+            Fragment restored;
+            while ((restored = getSupportFragmentManager().findFragmentById(R.id.content)) != null) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commit();
+                getSupportFragmentManager().executePendingTransactions();
+            }
+        }
+
         // Both fragments must exist before showDetailFragment and before any listener can switch
         // between them.
         detailFragment = GoodsDetailFragment.newInstance(goods);

@@ -25,6 +25,7 @@ import app.net.ApiConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The goods page (G1-G6, G8, G9, G16): each job from the home tab, then its rules and error paths. */
@@ -101,6 +102,15 @@ public class GoodsDetailTest extends GoodsTestBase {
         spec.findViewById(R.id.confirm).performClick();
         assertEquals("库存不足", lastToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** A turned screen shows the goods page once, not a new page over the restored one. */
+    @Test
+    public void aRecreatedPageHoldsOneDetailPage() {
+        ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GoodsId", "1")).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
