@@ -131,9 +131,14 @@ public class MainActivity extends BaseActivity {
             Logger.log("onNewIntent url:" + url);
             if (!TextUtils.isEmpty(url)) {
                 final String decodedUrl = URLDecoder.decode(url, "UTF-8");
-                Intent intent1 = new Intent(MainActivity.this, WebActivity.class);
-                intent1.putExtra("url", decodedUrl);
-                startActivity(intent1);
+                final Uri target = Uri.parse(decodedUrl);
+                final String ownHost = Uri.parse(ApiConfig.HOST).getHost();
+                if (("https".equalsIgnoreCase(target.getScheme()) || "http".equalsIgnoreCase(target.getScheme()))
+                        && ownHost != null && ownHost.equalsIgnoreCase(target.getHost())) {
+                    Intent intent1 = new Intent(MainActivity.this, WebActivity.class);
+                    intent1.putExtra("url", decodedUrl);
+                    startActivity(intent1);
+                }
             } else {
                 final String goodsId = uri.getQueryParameter("goodsid");
                 if (!TextUtils.isEmpty(goodsId)) {
