@@ -293,6 +293,7 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
                 holder.checkbox.setVisibility(View.GONE);
             }
 
+            holder.checkbox.setOnCheckedChangeListener(null);
             if(selectedIds.contains(bean.getId())){
                 holder.checkbox.setChecked(true);
             }
