@@ -106,8 +106,7 @@ public class QuanziListActivity extends BaseActivity {
 		searchView = (SearchView) view.findViewById(R.id.searchView);
 
 		if (!TextUtils.isEmpty(keyword)) {
-			int searchSrcTextId = searchView.getContext().getResources()
-					.getIdentifier("android:id/search_src_text", null, null);
+			int searchSrcTextId = android.support.v7.appcompat.R.id.search_src_text;
 			TextView textView = (TextView) searchView
 					.findViewById(searchSrcTextId);
 			textView.setText(keyword);
