@@ -41,6 +41,7 @@ public class SearchTest extends StartBase {
         search.searchEdit.setText("耳机");
         search.searchEdit.requestFocus();
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> !search.mData.isEmpty());
         assertEquals(View.VISIBLE, search.resultsLayout.getVisibility());
         assertEquals(View.GONE, search.historyLayout.getVisibility());
