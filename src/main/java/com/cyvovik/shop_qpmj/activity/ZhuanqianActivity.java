@@ -58,6 +58,12 @@ public class ZhuanqianActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         banner = (BannerLayout) findViewById(R.id.banner);
         btn_back = (ImageButton) findViewById(R.id.btn_back);
