@@ -61,6 +61,8 @@ public class GoodsDetailActivity extends BaseActivity {
     public TextView cartButton;
     public TextView detailButton;
     public TextView buyNowButton;
+    private Drawable cartBackground;
+    private Drawable buyNowBackground;
     public TextView collectButton;
 
     public TextView chatButton;
@@ -132,6 +134,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
         cartButton = (TextView)findViewById(R.id.button_cart);
         buyNowButton = (TextView)findViewById(R.id.button_buy_now);
+        cartBackground = cartButton.getBackground();
+        buyNowBackground = buyNowButton.getBackground();
 
         collectButton = (TextView)findViewById(R.id.button_collect);
 
@@ -360,6 +364,13 @@ public class GoodsDetailActivity extends BaseActivity {
             cartButton.setBackgroundColor(Color.parseColor("#77e3e3e3"));
         if(buyNowButton!=null)
             buyNowButton.setBackgroundColor(Color.parseColor("#99e3e3e3"));
+    }
+
+    public void restoreTopButtons(){
+        if(cartButton!=null)
+            cartButton.setBackgroundDrawable(cartBackground);
+        if(buyNowButton!=null)
+            buyNowButton.setBackgroundDrawable(buyNowBackground);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -101,6 +102,8 @@ public class GoodsDetailFragment extends Fragment {
 	public LinearLayout tagLayout;
 
 	public Handler handler = new Handler(new GoodsAttrHandler(this));
+	private final Object seckillToken = new Object();
+	private Drawable confirmBackground;
 
 	//供外部监听器访问的方法
 	public static GoodsDetailActivity getHostActivity(GoodsDetailFragment f) { return f.mAct; }
@@ -133,6 +136,12 @@ public class GoodsDetailFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(seckillToken);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -254,7 +263,7 @@ public class GoodsDetailFragment extends Fragment {
 			tv = (TextView)view.findViewById(R.id.main_act_tv_goods_detail_price_original);
 			tv.setText("¥"+goods.getPrice_original());
 			//设置中划线
-			tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 			//商品状态
@@ -439,6 +448,7 @@ public class GoodsDetailFragment extends Fragment {
 
 		//购买
 		confirm = (TextView)layout.findViewById(R.id.confirm);
+		confirmBackground = confirm.getBackground();
 		confirm.setOnClickListener(new GoodsDetailConfirmClickListener(this));
 
 		layout.findViewById(R.id.close).setOnClickListener(new GoodsPopupCloseListener(this, popup));
@@ -551,6 +561,7 @@ public class GoodsDetailFragment extends Fragment {
 		//预定组选择并刷新秒杀状态
 		if (null != detailResp && null != detailResp.getSpecNameList()) {
 
+			handler.removeCallbacksAndMessages(seckillToken);
 			String specname = "";
 			GoodsSpecValueBean specValueBean = null;
 			List<GoodsSpecValueBean> specValues = null;
@@ -597,7 +608,7 @@ public class GoodsDetailFragment extends Fragment {
 			if (specname.endsWith("、"))
 				specname = specname.substring(0, specname.length()-1);
 
-			spec_name_selected.setText(specname+"、"+mAct.quantity+"件");
+			spec_name_selected.setText((specname.isEmpty() ? "" : specname+"、")+mAct.quantity+"件");
 
 			Logger.debug("specvalueid_first="+specvalueid_first+" specvalueid_second="+specvalueid_second+" specvalueid_third="+specvalueid_third);
 			//获取价格,秒杀状态
@@ -630,9 +641,9 @@ public class GoodsDetailFragment extends Fragment {
 									countdownView
 							);
 							//倒计时结束更新状态
-							handler.postDelayed(
-									new SeckillEndedUpdater(this, specPriceBean, mGoodsSpecSeckill),
-									mGoodsSpecSeckill.getEndttimeLong() - System.currentTimeMillis());
+							handler.postAtTime(
+									new SeckillEndedUpdater(this, specPriceBean, mGoodsSpecSeckill), seckillToken,
+									SystemClock.uptimeMillis() + mGoodsSpecSeckill.getEndttimeLong() - System.currentTimeMillis());
 
 						}
 					} else if(status == 2) {
@@ -643,7 +654,7 @@ public class GoodsDetailFragment extends Fragment {
 								mGoodsSpecSeckill.getNum_seckill_buy(), mGoodsSpecSeckill.getNum_seckill_all(), countdownView);
 
 						//Finished task
-						handler.postDelayed(new SeckillRunningUpdater(this, mGoodsSpecSeckill), mGoodsSpecSeckill.getStarttimeLong() - System.currentTimeMillis());
+						handler.postAtTime(new SeckillRunningUpdater(this, mGoodsSpecSeckill), seckillToken, SystemClock.uptimeMillis() + mGoodsSpecSeckill.getStarttimeLong() - System.currentTimeMillis());
 
 					} else {
 						state.setText("秒杀已结束");
@@ -683,9 +694,9 @@ public class GoodsDetailFragment extends Fragment {
 										countdownView
 								);
 								//Finished task
-								handler.postDelayed(
-										new SeckillEndedAltPriceUpdater(this, specPriceBean, mGoodsSpecSeckill),
-										mGoodsSpecSeckill.getEndttimeLong() - System.currentTimeMillis());
+								handler.postAtTime(
+										new SeckillEndedAltPriceUpdater(this, specPriceBean, mGoodsSpecSeckill), seckillToken,
+										SystemClock.uptimeMillis() + mGoodsSpecSeckill.getEndttimeLong() - System.currentTimeMillis());
 							}
 						} else if(status == 2) {
 							state.setText("秒杀未开始");
@@ -697,7 +708,7 @@ public class GoodsDetailFragment extends Fragment {
 									mGoodsSpecSeckill.getNum_seckill_buy(), mGoodsSpecSeckill.getNum_seckill_all(), countdownView);
 
 							//Finished task
-							handler.postDelayed(new SeckillCountdownTask(this, mGoodsSpecSeckill), mGoodsSpecSeckill.getStarttimeLong() - System.currentTimeMillis());
+							handler.postAtTime(new SeckillCountdownTask(this, mGoodsSpecSeckill), seckillToken, SystemClock.uptimeMillis() + mGoodsSpecSeckill.getStarttimeLong() - System.currentTimeMillis());
 
 						} else {
 							state.setText("秒杀已结束");
@@ -724,6 +735,10 @@ public class GoodsDetailFragment extends Fragment {
 					if (confirm != null)
 						confirm.setBackgroundColor(Color.parseColor("#77e3e3e3"));
 					mAct.highlightTopButtons();
+				} else {
+					if (confirm != null)
+						confirm.setBackgroundDrawable(confirmBackground);
+					mAct.restoreTopButtons();
 				}
 			} else {
 

@@ -102,6 +102,11 @@ public class GoodsDetailTest extends GoodsTestBase {
         spec.findViewById(R.id.confirm).performClick();
         assertEquals("库存不足", lastToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // the buttons greyed for want of stock come back with a size in stock
+        click(spec, "M");
+        assertNull(spec.findViewById(R.id.confirm).getBackground());
+        assertNull(detail.findViewById(R.id.button_cart).getBackground());
     }
 
     /** A turned screen shows the goods page once, not a new page over the restored one. */
