@@ -93,14 +93,14 @@ public class GoodsWebDetailFragment extends Fragment {
 			System.out.println("onReceivedError");
 			// the failing URL is escaped before it goes into the error page markup
 			String safeUrl = failingUrl == null ? null : TextUtils.htmlEncode(failingUrl);
-			view.loadData("<!DOCTYPE html><html>"
+			view.loadDataWithBaseURL(null, "<!DOCTYPE html><html>"
 					+ "<meta http-equiv=\"Content-type\" content=\"text/html; charset=UTF-8\" />"
 					+ "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" />"
 					+ "<body><h2>亲，页面出错啦(" + errorCode + ")！</h2>"
 					+ "<p><a href=\"" + safeUrl
 					+ "\">重新加载</a>试试</p>"
 					+ "<p>若仍无法打开，请检查您的网络！</p></body></html>",
-					"text/html;charset=UTF-8", null);
+					"text/html", "UTF-8", null);
 		}
 
 		@Override
