@@ -120,6 +120,14 @@ public class HomeFragment extends Fragment {
         refreshState();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public final void initViews(View view) {
         scanView = view.findViewById(R.id.scanView);
         scanView.setOnClickListener(new HomeScanClickListener(this));
