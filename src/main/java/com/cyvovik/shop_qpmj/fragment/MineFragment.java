@@ -211,6 +211,25 @@ public class MineFragment extends Fragment {
             userNameText.setText("未登录");
             avatarImage.setImageResource(R.drawable.ic_img_default_head);
 
+            count_goods.setText("0");
+            count_shop.setText("0");
+            count_forum_save.setText("0");
+            count_goods_browse_record.setText("0");
+
+            setBadgeCount(count_dfk, 0L);
+            setBadgeCount(count_dsh, 0L);
+            setBadgeCount(count_dpl, 0L);
+            setBadgeCount(count_sh, 0L);
+
+            setBadgeCount(count_dfh_shop, 0L);
+            setBadgeCount(count_dsh_shop, 0L);
+            setBadgeCount(count_dpj_shop, 0L);
+            setBadgeCount(count_sh_shop, 0L);
+
+            count_shopliuliang.setText("0");
+            count_chanpinliuliang.setText("0");
+            count_denglucishu.setText("0");
+
             NewMsgNotifier.updateNewMsgFlag(getActivity(), null);
         }
         // Runs in both branches, so the unread badge updates even when logged out.

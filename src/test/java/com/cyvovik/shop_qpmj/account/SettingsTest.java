@@ -91,6 +91,10 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("", PrefUtil.getString(main.getApplication(), "key_pwd", ""));
         awaitToast("已退出登录");
         assertFalse(loadingShown());
+
+        // back on 我的, the page shows none of the badges of the user who left
+        tapTab(main, 0);
+        assertFalse(mineTab(main).count_dsh.isShowBadge());
     }
 
     /** A15: logging out from the profile closes it; with nobody logged in the app says so. */
