@@ -433,6 +433,7 @@ public class MyEaseChatFragment extends EaseBaseFragment implements EMMessageLis
             EMMessage message = EMMessage.createTxtSendMessage(content, userId);
             EMClient.getInstance().groupManager().getGroup(userId);
             sendMessage(message);
+            return;
         }
         // For any chat type other than group chat, the command is only logged and dropped.
         EMLog.e("MyEaseChatFragment", "only support group chat message");
