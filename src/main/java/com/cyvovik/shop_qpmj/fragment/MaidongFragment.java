@@ -79,6 +79,14 @@ public class MaidongFragment extends Fragment {
     public ContactListFragment contactListFragment;
     public CompanyContactFragment companyContactFragment;
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public static MaidongFragment getInstance() {
         if (null == instance) {
             instance = new MaidongFragment();

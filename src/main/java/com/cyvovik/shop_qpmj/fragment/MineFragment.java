@@ -102,6 +102,14 @@ public class MineFragment extends Fragment {
 
     public RefreshLayout refreshLayout;
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public static MineFragment getInstance() {
         if (null == instance) {
             instance = new MineFragment();

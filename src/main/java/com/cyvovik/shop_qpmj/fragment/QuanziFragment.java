@@ -62,6 +62,15 @@ public class QuanziFragment extends Fragment{
 	public SegmentTabLayout tabLayout;
 	public String[] tabTitles = new String[]{"广告", "求购", "帮助"};
 	public List<Ad> ads = new ArrayList<>();
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	/**
 	 * Creates the instance on first call only; every later call returns the same object.
 	 */

@@ -78,6 +78,14 @@ public class ShopcartFragment extends Fragment{
 	public int pageIndex = 1;
 	public CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new ShopcartCheckAllListener(this);
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public static ShopcartFragment getInstance(){
 		if(instance == null){
 			instance = new ShopcartFragment();
