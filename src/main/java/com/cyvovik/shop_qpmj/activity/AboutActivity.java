@@ -10,7 +10,7 @@ import app.listener.CheckUpdateClickListener;
 import app.listener.UserAgreementClickListener;
 
 /**
- * 关于: version, check for updates (S3), user agreement.
+ * 关于: version, check for updates, user agreement.
  */
 public class AboutActivity extends BaseActivity {
 

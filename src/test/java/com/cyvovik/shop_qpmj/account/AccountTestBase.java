@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.loading.LoadingDialog;
 
-/** Account flows (jobs A1–A18, S2, S3) from the app's start, against the server stand-in. */
+/** Account flows from the app's start, against the server stand-in. */
 public abstract class AccountTestBase extends AppTestBase {
 
     /** The second seed user (same password), for tests that change the user on the server. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.net.ApiRequests;
 
-/** Jobs A10 (manage my addresses) and A11 (add or edit an address). */
+/** Manage my addresses, and add or edit an address. */
 public class AddressTest extends AccountTestBase {
 
     /** 我的 → 收货地址 → the list, loaded. */
@@ -46,7 +46,7 @@ public class AddressTest extends AccountTestBase {
         waitFor(() -> !list.refreshView.mPullRefreshing && !loadingShown());
     }
 
-    /** A10 + A11: list with the 默认 badge; 添加 → area from the picker → save → the list shows the new address. */
+    /** List with the 默认 badge; 添加 → area from the picker → save → the list shows the new address. */
     @Test
     public void listThenAddAddress() {
         UserAddressActivity list = openAddresses(startLoggedIn());
@@ -81,7 +81,7 @@ public class AddressTest extends AccountTestBase {
                 ((TextView) rowAt(list.recyclerView, i).itemView.findViewById(R.id.address)).getText().toString());
     }
 
-    /** A11: a row's 编辑 opens it prefilled; the saved change shows in the list. */
+    /** A row's 编辑 opens it prefilled; the saved change shows in the list. */
     @Test
     public void editAddress() {
         UserAddressActivity list = openAddresses(startLoggedIn());
@@ -100,7 +100,7 @@ public class AddressTest extends AccountTestBase {
         assertEquals("科技园路8号", list.mData.get(indexOf(list, "张三")).getAddress());
     }
 
-    /** A10: ticking 默认 on a row makes it the default; 删除 → confirm removes it and the list reloads. */
+    /** Ticking 默认 on a row makes it the default; 删除 → confirm removes it and the list reloads. */
     @Test
     public void setDefaultThenDelete() {
         MainActivity main = startLoggedIn();
@@ -119,7 +119,7 @@ public class AddressTest extends AccountTestBase {
         assertEquals(-1, indexOf(list, "王五"));
     }
 
-    /** A10/A11 rules: required fields are checked before sending; outside pick mode a row tap does nothing. */
+    /** Required fields are checked before sending; outside pick mode a row tap does nothing. */
     @Test
     public void requiredFieldsAndNoPickOutsidePickMode() {
         UserAddressActivity list = openAddresses(startLoggedIn());

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import app.listener.BindThirdPartyAuthListener;
 
-/** Job A9: bind / unbind third-party accounts. */
+/** Bind / unbind third-party accounts. */
 public class BindThirdPartyTest extends AccountTestBase {
 
     /** Profile → 绑定第三方账号 → the binding screen with the server's status. */
@@ -26,7 +26,7 @@ public class BindThirdPartyTest extends AccountTestBase {
         return bind;
     }
 
-    /** A9: nothing bound; binding QQ on a device without QQ fails in the sign-in stand-in, nothing is sent. */
+    /** Nothing bound; binding QQ on a device without QQ fails in the sign-in stand-in, nothing is sent. */
     @Test
     public void bindWithoutPlatformAppFails() {
         BindThirdPartyActivity bind = openBinding();
@@ -41,7 +41,7 @@ public class BindThirdPartyTest extends AccountTestBase {
         assertEquals("未绑定", bind.qqStatus.getText().toString());
     }
 
-    /** A9: an authorised platform account is bound and shown; its row then unbinds it after the confirm. */
+    /** An authorised platform account is bound and shown; its row then unbinds it after the confirm. */
     @Test
     public void bindThenUnbind() {
         BindThirdPartyActivity bind = openBinding();

@@ -12,10 +12,10 @@ import org.junit.Test;
 
 import util.PrefUtil;
 
-/** Job A5: change the password (changed on the second seed user; the other test uses the first). */
+/** Change the password (changed on the second seed user; the other test uses the first). */
 public class ChangePwdTest extends AccountTestBase {
 
-    /** A5: profile → 修改密码 → old and new password → changed; the stored password follows. */
+    /** Profile → 修改密码 → old and new password → changed; the stored password follows. */
     @Test
     public void changePasswordFromProfile() {
         MainActivity main = startLoggedInAs(PHONE2);
@@ -31,7 +31,7 @@ public class ChangePwdTest extends AccountTestBase {
         assertEquals("abc789", PrefUtil.getString(change.getApplication(), "key_pwd", ""));
     }
 
-    /** A5 rules: the app's password pattern and confirmation; a wrong old password is refused by the server. */
+    /** The app's password pattern and confirmation; a wrong old password is refused by the server. */
     @Test
     public void changePasswordChecksAndWrongOldPassword() {
         MainActivity main = startLoggedIn();

@@ -10,10 +10,10 @@ import com.cyvovik.shop_qpmj.activity.LoginActivity;
 
 import org.junit.Test;
 
-/** Job A4: reset a forgotten password (changed on the second seed user; the other test uses the first). */
+/** Reset a forgotten password (changed on the second seed user; the other test uses the first). */
 public class ForgetPwdTest extends AccountTestBase {
 
-    /** A4: 忘记密码 → code (counted down) → new password twice → reset; the new password logs in. */
+    /** 忘记密码 → code (counted down) → new password twice → reset; the new password logs in. */
     @Test
     public void resetForgottenPassword() {
         LoginActivity login = LoginTest.openLogin(startApp());
@@ -37,7 +37,7 @@ public class ForgetPwdTest extends AccountTestBase {
         waitFor(MainApplication::isLoggedIn);
     }
 
-    /** A4 rules: form checks, and a wrong code is the server's to refuse (screen stays). */
+    /** Form checks, and a wrong code is the server's to refuse (screen stays). */
     @Test
     public void resetChecksAndWrongCode() {
         LoginActivity login = LoginTest.openLogin(startApp());

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import util.PrefUtil;
 
-/** Jobs A1 (account login, and the account it keeps for the auto login at start) and A2 (QQ / WeChat / Weibo login). */
+/** Account login (and the account it keeps for the auto login at start), and QQ / WeChat / Weibo login. */
 public class LoginTest extends AccountTestBase {
 
     /** 我的 header while logged out → LoginActivity (gate) → 登录. */
@@ -30,7 +30,7 @@ public class LoginTest extends AccountTestBase {
         return next(main, LoginActivity.class);
     }
 
-    /** A1: phone + password → the server accepts the password form, the user is set, the screen closes. */
+    /** Phone + password → the server accepts the password form, the user is set, the screen closes. */
     @Test
     public void accountLoginSetsUserAndCloses() {
         LoginActivity login = openLogin(startApp());
@@ -48,7 +48,7 @@ public class LoginTest extends AccountTestBase {
         assertTrue(PrefUtil.getString(app, "talk_base_url", "").endsWith("TalkModel/"));
     }
 
-    /** A1 rules: empty fields are refused before sending; a wrong password is toasted and the screen stays. */
+    /** Empty fields are refused before sending; a wrong password is toasted and the screen stays. */
     @Test
     public void emptyFieldsAndWrongPasswordKeepLoginOpen() {
         LoginActivity login = openLogin(startApp());
@@ -67,7 +67,7 @@ public class LoginTest extends AccountTestBase {
     }
 
     /**
-     * A1 → S2: a login by hand with 自动登录 ticked keeps the account in the form the next start
+     * A login by hand with 自动登录 ticked keeps the account in the form the next start
      * sends again (the start's own cases are in start/AutoLoginTest).
      */
     @Test
@@ -86,7 +86,7 @@ public class LoginTest extends AccountTestBase {
         assertEquals("张三", text(mineTab(main).rootView, R.id.settings_person_name));
     }
 
-    /** A2: QQ login on a device without the QQ app: the sign-in stand-in fails, the app toasts, nothing is sent. */
+    /** QQ login on a device without the QQ app: the sign-in stand-in fails, the app toasts, nothing is sent. */
     @Test
     public void qqLoginWithoutPlatformAppFails() {
         LoginActivity login = openLogin(startApp());
@@ -99,7 +99,7 @@ public class LoginTest extends AccountTestBase {
     }
 
     /**
-     * A2/A3 branch: a platform account the server does not know (ret 450) goes to registration with its
+     * A platform account the server does not know (ret 450) goes to registration with its
      * profile; once registered, the same platform account logs in.
      */
     @Test

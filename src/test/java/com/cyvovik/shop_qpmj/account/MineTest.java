@@ -24,7 +24,7 @@ import app.net.ApiConfig;
 import app.net.ApiRequests;
 import util.PrefUtil;
 
-/** Jobs A16 (the Mine page), A17 (buyer account pages), A18 (seller tools). */
+/** The Mine page, the buyer account pages and the seller tools. */
 public class MineTest extends AccountTestBase {
 
     /** Pulls the Mine page down, as the user's drag ends: the refresh layout's listener runs. */
@@ -34,7 +34,7 @@ public class MineTest extends AccountTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(mine.refreshLayout)).onRefresh();
     }
 
-    /** A16: name, counts and order badges from the login; a pull reloads the user from the server. */
+    /** Name, counts and order badges from the login; a pull reloads the user from the server. */
     @Test
     public void minePageShowsUserCountsAndRefreshes() throws Exception {
         MainActivity main = startLoggedIn();
@@ -49,7 +49,7 @@ public class MineTest extends AccountTestBase {
         waitFor(() -> "张三丰".equals(text(root, R.id.settings_person_name)));
     }
 
-    /** A16/A18: the role switch shows the seller tools and is kept; 商品发布 opens the seller page. */
+    /** The role switch shows the seller tools and is kept; 商品发布 opens the seller page. */
     @Test
     public void roleSwitchShowsSellerTools() {
         MainActivity main = startLoggedIn();
@@ -71,7 +71,7 @@ public class MineTest extends AccountTestBase {
         assertEquals("商品发布", page.getIntent().getStringExtra("title"));
     }
 
-    /** A17: each row of 我的 reads what it opens; 我的钱包 opens the wallet page. */
+    /** Each row of 我的 reads what it opens; 我的钱包 opens the wallet page. */
     @Test
     public void rowsOpenWhatTheyRead() {
         MainActivity main = startLoggedIn();
@@ -90,7 +90,7 @@ public class MineTest extends AccountTestBase {
         started(main, UserInfoActivity.class);
     }
 
-    /** A16/A17 rules: logged out, the account pages and the pull ask for login; 客户服务 needs none. */
+    /** Logged out, the account pages and the pull ask for login; 客户服务 needs none. */
     @Test
     public void loggedOutPagesAskForLogin() throws Exception {
         MainActivity main = startApp();

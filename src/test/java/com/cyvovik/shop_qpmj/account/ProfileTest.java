@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiRequests;
 
-/** Jobs A6 (view my profile), A7 (edit a field, sex), A8 (change my avatar). */
+/** View my profile, edit a field or the sex, change my avatar. */
 public class ProfileTest extends AccountTestBase {
 
-    /** A6: 我的 header → the profile, filled from the server. */
+    /** 我的 header → the profile, filled from the server. */
     @Test
     public void profileShowsServerUser() {
         UserInfoActivity info = openProfile(startLoggedIn());
@@ -46,7 +46,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("麦动用户", info.getSharedPreferences("easechat", 0).getString("nick", ""));
     }
 
-    /** A6 rule: a session the server no longer knows (ret 401) sends the user to login. */
+    /** A session the server no longer knows (ret 401) sends the user to login. */
     @Test
     public void expiredSessionOpensLogin() {
         MainActivity main = startLoggedIn();
@@ -59,7 +59,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
     }
 
-    /** A7: 昵称 → input screen (prefilled) → save → the server keeps the new name (second seed user). */
+    /** 昵称 → input screen (prefilled) → save → the server keeps the new name (second seed user). */
     @Test
     public void editNicknameIsSaved() {
         MainActivity main = startLoggedInAs(PHONE2);
@@ -76,7 +76,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("小麦", text(openProfile(main).getWindow().getDecorView(), R.id.msg_user_username));
     }
 
-    /** A7: 性别 → list 男/女 → 男 is shown and saved (second seed user, 女 before). */
+    /** 性别 → list 男/女 → 男 is shown and saved (second seed user, 女 before). */
     @Test
     public void pickSexIsSaved() {
         MainActivity main = startLoggedInAs(PHONE2);
@@ -89,7 +89,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("男", text(openProfile(main).getWindow().getDecorView(), R.id.msg_user_sex));
     }
 
-    /** A7 rule: an age that is not 1-3 digits is not sent; the input stays open. */
+    /** An age that is not 1-3 digits is not sent; the input stays open. */
     @Test
     public void badAgeIsNotSent() {
         UserInfoActivity info = openProfile(startLoggedIn());
@@ -105,7 +105,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(28, MainApplication.getCurrentUser().getAge());
     }
 
-    /** A8: avatar → 拍照 → the camera's picture is uploaded and stored on the user (second seed user). */
+    /** Avatar → 拍照 → the camera's picture is uploaded and stored on the user (second seed user). */
     @Test
     public void newAvatarIsUploadedAndSaved() {
         MainActivity main = startLoggedInAs(PHONE2);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import app.net.ApiConfig;
 
-/** Job A3: register an account from the login screen. */
+/** Register an account from the login screen. */
 public class RegisterTest extends AccountTestBase {
 
     static RegisterActivity openRegister(LoginActivity login) {
@@ -21,7 +21,7 @@ public class RegisterTest extends AccountTestBase {
         return next(login, RegisterActivity.class);
     }
 
-    /** A3: code sent and counted down, account registered, and the new account logs in. */
+    /** Code sent and counted down, account registered, and the new account logs in. */
     @Test
     public void registerNewPhoneThenLogIn() {
         LoginActivity login = LoginTest.openLogin(startApp());
@@ -47,7 +47,7 @@ public class RegisterTest extends AccountTestBase {
         assertEquals("13900000001", MainApplication.getCurrentUser().getPhone());
     }
 
-    /** A3 rules: checks in form order; a phone already registered gets the server's answer and no countdown. */
+    /** Checks in form order; a phone already registered gets the server's answer and no countdown. */
     @Test
     public void formChecksAndKnownPhone() {
         RegisterActivity reg = openRegister(LoginTest.openLogin(startApp()));
@@ -71,7 +71,7 @@ public class RegisterTest extends AccountTestBase {
         assertFalse(reg.isFinishing());
     }
 
-    /** A3: the agreement link opens the agreement page. */
+    /** The agreement link opens the agreement page. */
     @Test
     public void agreementLinkOpensPage() {
         RegisterActivity reg = openRegister(LoginTest.openLogin(startApp()));

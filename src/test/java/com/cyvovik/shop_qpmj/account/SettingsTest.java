@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.net.ApiConfig;
 import util.PrefUtil;
 
-/** Jobs A12 (push switch), A13 (feedback), A14 (about: version check, agreement), A15 (log out). */
+/** Push switch, feedback, about (version check, agreement) and log out. */
 public class SettingsTest extends AccountTestBase {
 
     /** 我的 → 设置 row → the settings screen. */
@@ -29,7 +29,7 @@ public class SettingsTest extends AccountTestBase {
         return next(main, SettingsActivity.class);
     }
 
-    /** A12: switching push off is kept across visits. */
+    /** Switching push off is kept across visits. */
     @Test
     public void pushSwitchIsKept() {
         MainActivity main = startApp();
@@ -42,7 +42,7 @@ public class SettingsTest extends AccountTestBase {
         assertFalse(openSettings(main).pushCheckBox.isChecked());
     }
 
-    /** A13: 意见反馈 → text → sent; the server's thanks are toasted and the screen closes. */
+    /** 意见反馈 → text → sent; the server's thanks are toasted and the screen closes. */
     @Test
     public void sendFeedback() {
         SettingsActivity settings = openSettings(startApp());
@@ -60,7 +60,7 @@ public class SettingsTest extends AccountTestBase {
         assertFalse(loadingShown());
     }
 
-    /** A14: 关于我们 → version shown; 检查更新 answers "已是最新版本"; 用户协议 opens the agreement page. */
+    /** 关于我们 → version shown; 检查更新 answers "已是最新版本"; 用户协议 opens the agreement page. */
     @Test
     public void aboutChecksVersionAndOpensAgreement() {
         SettingsActivity settings = openSettings(startApp());
@@ -78,7 +78,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("用户协议", web.getIntent().getStringExtra("title"));
     }
 
-    /** A15: 退出登录 → confirm → saved password and user cleared, the server's answer toasted. */
+    /** 退出登录 → confirm → saved password and user cleared, the server's answer toasted. */
     @Test
     public void logoutFromSettings() {
         MainActivity main = startLoggedIn();
@@ -97,7 +97,7 @@ public class SettingsTest extends AccountTestBase {
         assertFalse(mineTab(main).count_dsh.isShowBadge());
     }
 
-    /** A15: logging out from the profile closes it; with nobody logged in the app says so. */
+    /** Logging out from the profile closes it; with nobody logged in the app says so. */
     @Test
     public void logoutFromProfileThenAgain() {
         MainActivity main = startLoggedIn();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.net.ApiConfig;
 import app.update.AppUpdater;
 
-/** Job S3 (update the app: at start and from About, A14) against the server's version answer. */
+/** Update the app, at start and from About, against the server's version answer. */
 public class UpdateTest extends AccountTestBase {
 
     /** Waits for the update dialog ("发现新版本") and returns it. */
@@ -41,7 +41,7 @@ public class UpdateTest extends AccountTestBase {
         return next(settings, AboutActivity.class);
     }
 
-    /** S3: a newer version at start → 更新 → the APK is downloaded and handed to the package installer. */
+    /** A newer version at start → 更新 → the APK is downloaded and handed to the package installer. */
     @Test
     public void newerVersionAtStartDownloadsAndInstalls() {
         server.config().addProperty("versionCode", 2);
@@ -75,7 +75,7 @@ public class UpdateTest extends AccountTestBase {
         assertTrue(install.getData().getPath().endsWith(apk.getName()));
     }
 
-    /** S3 rule: a download address that is a web page opens in the browser; nothing is downloaded. */
+    /** A download address that is a web page opens in the browser; nothing is downloaded. */
     @Test
     public void webPageDownloadOpensBrowser() {
         server.config().addProperty("versionCode", 2);
@@ -88,7 +88,7 @@ public class UpdateTest extends AccountTestBase {
         assertEquals(ApiConfig.HOST + "mobile/download.html", browser.getDataString());
     }
 
-    /** A14/S3: a manual check from About finds the newer version: toast and the update dialog. */
+    /** A manual check from About finds the newer version: toast and the update dialog. */
     @Test
     public void manualCheckFindsNewerVersion() {
         server.config().addProperty("versionCode", 1);
@@ -105,7 +105,7 @@ public class UpdateTest extends AccountTestBase {
         assertSame(about, AppUpdater.getInstance().mActivity);
     }
 
-    /** A14 rule: the version file cannot be fetched → "检查更新失败", the loading dialog closes. */
+    /** The version file cannot be fetched → "检查更新失败", the loading dialog closes. */
     @Test
     public void unreachableServerToastsFailure() {
         server.config().addProperty("versionCode", 1);

@@ -23,10 +23,10 @@ import org.junit.Test;
 
 import app.net.ApiRequests;
 
-/** Jobs C1–C5: the cart tab (view, select, quantity, remove, check out). */
+/** The cart tab (view, select, quantity, remove, check out). */
 public class CartTest extends CartTestBase {
 
-    /** C1: rows grouped by merchant, totals and the check-out count from the server's cart. */
+    /** Rows grouped by merchant, totals and the check-out count from the server's cart. */
     @Test
     public void cartTabShowsRowsGroupedByMerchantWithTotals() {
         MainActivity main = startLoggedIn();
@@ -48,7 +48,7 @@ public class CartTest extends CartTestBase {
         assertTrue(cart.check_all.isChecked());
     }
 
-    /** C1/C4 rule: logged out, the cart shows its login button, and delete asks for login. */
+    /** Logged out, the cart shows its login button, and delete asks for login. */
     @Test
     public void loggedOutCartAsksForLogin() {
         MainActivity main = startApp();
@@ -64,7 +64,7 @@ public class CartTest extends CartTestBase {
         next(main, LoginActivity.class);
     }
 
-    /** C2: unchecking a row takes it out of the totals and the server's checked set; select all puts all back. */
+    /** Unchecking a row takes it out of the totals and the server's checked set; select all puts all back. */
     @Test
     public void checkingRowsFollowsTotalsAndSelectAll() {
         MainActivity main = startLoggedIn();
@@ -91,7 +91,7 @@ public class CartTest extends CartTestBase {
         assertEquals(1, cart.mData.get(1).getIs_check());
     }
 
-    /** C3: + and − change the box, the totals and the server's quantity; − stops at 1. */
+    /** + and − change the box, the totals and the server's quantity; − stops at 1. */
     @Test
     public void plusAndMinusChangeQuantity() {
         MainActivity main = startLoggedIn();
@@ -116,7 +116,7 @@ public class CartTest extends CartTestBase {
         waitFor(() -> "总额：¥45.0".equals(cart.total_money.getText().toString()));
     }
 
-    /** C3 rule: a typed quantity above the stock is refused by the server, and its message shown. */
+    /** A typed quantity above the stock is refused by the server, and its message shown. */
     @Test
     public void quantityAboveStockIsRefused() {
         MainActivity main = startLoggedIn();
@@ -133,7 +133,7 @@ public class CartTest extends CartTestBase {
         assertEquals(1, cart.mData.get(0).getNum_buy());
     }
 
-    /** C4: long press → confirm removes that row; the toolbar delete removes all checked rows. */
+    /** Long press → confirm removes that row; the toolbar delete removes all checked rows. */
     @Test
     public void removeByLongPressAndByToolbar() {
         MainActivity main = startLoggedIn();
@@ -158,7 +158,7 @@ public class CartTest extends CartTestBase {
         assertEquals("去结算(0)", cart.tobuy.getText().toString());
     }
 
-    /** C5: 去结算 opens the confirm screen for the checked rows, with totals and the default address. */
+    /** 去结算 opens the confirm screen for the checked rows, with totals and the default address. */
     @Test
     public void checkoutOpensConfirmForCheckedRows() {
         MainActivity main = startLoggedIn();
@@ -179,7 +179,7 @@ public class CartTest extends CartTestBase {
         assertEquals("共1件", ((TextView) merchant.findViewById(R.id.num)).getText().toString());
     }
 
-    /** C5 rule: nothing checked, 去结算 only asks to choose. */
+    /** Nothing checked, 去结算 only asks to choose. */
     @Test
     public void checkoutWithNothingCheckedAsksToChoose() {
         MainActivity main = startLoggedIn();
@@ -195,7 +195,7 @@ public class CartTest extends CartTestBase {
         }
     }
 
-    /** C1: a cart row opens its goods; the goods' cart menu opens the cart screen, whose back arrow closes it. */
+    /** A cart row opens its goods; the goods' cart menu opens the cart screen, whose back arrow closes it. */
     @Test
     public void rowOpensGoodsWhoseCartMenuOpensTheCartScreen() {
         MainActivity main = startLoggedIn();
@@ -221,7 +221,7 @@ public class CartTest extends CartTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** C1 rule: a session the server no longer knows (ret 401) shows its message and sends to login. */
+    /** A session the server no longer knows (ret 401) shows its message and sends to login. */
     @Test
     public void expiredSessionSendsToLogin() {
         MainActivity main = startLoggedIn();

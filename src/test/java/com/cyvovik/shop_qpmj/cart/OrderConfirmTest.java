@@ -29,10 +29,10 @@ import org.robolectric.Robolectric;
 import app.helper.LoginManager;
 import app.net.ApiRequests;
 
-/** Jobs C5 (merchant rows), C6 (delivery details) and C7 (submit) on the confirm-order screen. */
+/** Merchant rows, delivery details and submitting on the confirm-order screen. */
 public class OrderConfirmTest extends CartTestBase {
 
-    /** C5: a merchant row opens the read-only list of its cart lines. */
+    /** A merchant row opens the read-only list of its cart lines. */
     @Test
     public void merchantRowOpensItsLines() {
         MainActivity main = startLoggedIn();
@@ -48,7 +48,7 @@ public class OrderConfirmTest extends CartTestBase {
         assertEquals("保温杯 500ml", lines.mData.get(0).getName());
     }
 
-    /** C6: the picked address, the picked carrier and the note go into the submitted order. */
+    /** The picked address, the picked carrier and the note go into the submitted order. */
     @Test
     public void pickedAddressCarrierAndNoteGoIntoTheOrder() {
         MainActivity main = startLoggedIn();
@@ -91,7 +91,7 @@ public class OrderConfirmTest extends CartTestBase {
         assertEquals("下午送", order.getOrder().getRemark());
     }
 
-    /** C7: one merchant → confirm → the pay screen for the new order; the cart is emptied. */
+    /** One merchant → confirm → the pay screen for the new order; the cart is emptied. */
     @Test
     public void submitOpensPayForTheNewOrder() {
         MainActivity main = startLoggedIn();
@@ -110,7 +110,7 @@ public class OrderConfirmTest extends CartTestBase {
         assertTrue(((ShopCartResp) call(h -> ApiRequests.getShopCart(h))).getRows().isEmpty());
     }
 
-    /** C7: goods of two merchants make two orders; the unpaid order list opens instead of paying. */
+    /** Goods of two merchants make two orders; the unpaid order list opens instead of paying. */
     @Test
     public void twoMerchantsOpenTheUnpaidOrderList() {
         MainActivity main = startLoggedIn();
@@ -128,7 +128,7 @@ public class OrderConfirmTest extends CartTestBase {
         waitFor(() -> list.mData.size() >= 2);
     }
 
-    /** C7 rule: points goods need the login password; empty and wrong ones are refused. */
+    /** Points goods need the login password; empty and wrong ones are refused. */
     @Test
     public void pointsGoodsNeedTheLoginPassword() {
         MainActivity main = startLoggedIn();
@@ -157,7 +157,7 @@ public class OrderConfirmTest extends CartTestBase {
         assertEquals(300, user.getUser().getScore());
     }
 
-    /** C6/C7 rule: a buyer without an address is asked to choose one; submitting anyway is refused by the server. */
+    /** A buyer without an address is asked to choose one; submitting anyway is refused by the server. */
     @Test
     public void noAddressIsRefused() {
         MainActivity main = startApp();

@@ -18,7 +18,7 @@ import com.cyvovik.shop_qpmj.activity.WebActivity;
 import org.junit.Test;
 
 /**
- * Jobs C18 (an order's items) and C19 (comment a bought item). The app opens OrderDetailActivity and
+ * An order's items, and commenting a bought item. The app opens OrderDetailActivity and
  * OrderDetailListActivity only from the web order page's links: Mine → an order row → the web list's link → the
  * native list → the order's card → the web order page.
  */
@@ -40,7 +40,7 @@ public class OrderDetailTest extends CartTestBase {
         return detail;
     }
 
-    /** C18 + C19: the received order's header and items, an item opens its goods; comment it → saved, once. */
+    /** The received order's header and items, an item opens its goods; comment it → saved, once. */
     @Test
     public void commentAReceivedItem() {
         WebActivity page = orderPage(R.id.order_dpj_layout, "待评论");
@@ -70,7 +70,7 @@ public class OrderDetailTest extends CartTestBase {
         assertEquals(View.GONE, row(again.recyclerView, 0).findViewById(R.id.btn_comment).getVisibility());
     }
 
-    /** C18 + C19 rules: from the item list, an empty or too long comment is refused before sending. */
+    /** From the item list, an empty or too long comment is refused before sending. */
     @Test
     public void commentMustBeOneTo140Chars() {
         WebActivity page = orderPage(R.id.order_dsh_layout, "待收货");

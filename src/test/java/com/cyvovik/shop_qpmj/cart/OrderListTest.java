@@ -17,7 +17,7 @@ import com.cyvovik.shop_qpmj.fragment.MineFragment;
 
 import org.junit.Test;
 
-/** Jobs C13–C15 and C17: the native order list and its actions. */
+/** The native order list and its actions. */
 public class OrderListTest extends CartTestBase {
 
     /** The list the app opens after submitting goods of two merchants (state 0, 待付款). */
@@ -37,7 +37,7 @@ public class OrderListTest extends CartTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** C13: order cards with merchant, state, total and the buttons of an unpaid order; tap and pay. */
+    /** Order cards with merchant, state, total and the buttons of an unpaid order; tap and pay. */
     @Test
     public void unpaidOrdersShowCardsAndOpenDetailAndPay() {
         OrderListActivity list = unpaidList();
@@ -61,7 +61,7 @@ public class OrderListTest extends CartTestBase {
         assertEquals("45.0", pay.price);
     }
 
-    /** C14: cancel → confirm → the server cancels it and it leaves the unpaid list. */
+    /** Cancel → confirm → the server cancels it and it leaves the unpaid list. */
     @Test
     public void cancelOrder() {
         OrderListActivity list = unpaidList();
@@ -76,7 +76,7 @@ public class OrderListTest extends CartTestBase {
         assertEquals(30, PayTest.orderState(id));
     }
 
-    /** C15: delete → confirm → the order is gone from the list and the server. */
+    /** Delete → confirm → the order is gone from the list and the server. */
     @Test
     public void deleteOrder() {
         OrderListActivity list = unpaidList();
@@ -90,7 +90,7 @@ public class OrderListTest extends CartTestBase {
         assertEquals(404, call(h -> app.net.ApiRequests.getOrderDetailById(h, id)).getRet());
     }
 
-    /** C17: a shipped order (seed 9001, state 10, Mine → 待收货) offers receipt and refund; refund → confirm → 退款中. */
+    /** A shipped order (seed 9001, state 10, Mine → 待收货) offers receipt and refund; refund → confirm → 退款中. */
     @Test
     public void applyForRefund() {
         OrderListActivity list = ordersFromMine(startLoggedIn(), R.id.order_dsh_layout, "待收货");
@@ -109,7 +109,7 @@ public class OrderListTest extends CartTestBase {
         assertEquals(20, PayTest.orderState("9001"));
     }
 
-    /** C13 start: Mine's order rows open the web order lists (logged in, else login), whose link opens the native list. */
+    /** Mine's order rows open the web order lists (logged in, else login), whose link opens the native list. */
     @Test
     public void mineOrderRowsOpenWebLists() {
         MainActivity main = startApp();

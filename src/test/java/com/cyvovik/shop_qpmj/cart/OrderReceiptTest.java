@@ -9,10 +9,10 @@ import com.cyvovik.shop_qpmj.activity.OrderListActivity;
 
 import org.junit.Test;
 
-/** Job C16 (its own class: the seed has one shipped order, which C17 turns into a refund). */
+/** Confirming receipt (its own class: the seed has one shipped order, which the refund test turns into a refund). */
 public class OrderReceiptTest extends CartTestBase {
 
-    /** C16: 确认收货 → confirm → the order is received (待评价) and leaves the 待收货 list. */
+    /** 确认收货 → confirm → the order is received (待评价) and leaves the 待收货 list. */
     @Test
     public void confirmReceipt() {
         OrderListActivity list = ordersFromMine(startLoggedIn(), R.id.order_dsh_layout, "待收货");

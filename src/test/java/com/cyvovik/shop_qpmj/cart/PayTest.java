@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.net.ApiRequests;
 
-/** Jobs C8–C12: the pay screen (balance, points, coupon; Alipay, WeChat Pay, balance) and top-up. */
+/** The pay screen (balance, points, coupon; Alipay, WeChat Pay, balance) and top-up. */
 public class PayTest extends CartTestBase {
 
     /** Cart → confirm → submit → the pay screen, with the balance shown. */
@@ -71,7 +71,7 @@ public class PayTest extends CartTestBase {
         return ((OrderDetailResp) call(h -> ApiRequests.getOrderDetailById(h, orderid))).getOrder().getState();
     }
 
-    /** C8 + C11: points and a coupon lower the price; paying from the balance pays the rest and closes. */
+    /** Points and a coupon lower the price; paying from the balance pays the rest and closes. */
     @Test
     public void balancePayWithPointsAndCoupon() {
         PayActivity pay = payFor(n(CUP, 1));
@@ -102,7 +102,7 @@ public class PayTest extends CartTestBase {
         assertEquals(400, user.getUser().getScore());
     }
 
-    /** C8 rule: an empty coupon answer clears the chosen coupon. */
+    /** An empty coupon answer clears the chosen coupon. */
     @Test
     public void emptyCouponAnswerClearsTheCoupon() {
         PayActivity pay = payFor(n(CUP, 1));
@@ -117,7 +117,7 @@ public class PayTest extends CartTestBase {
         assertEquals("", pay.tv_youhuiquan.getText().toString());
     }
 
-    /** C9: Alipay goes through its stand-in and ends as not paid: the message shows, the screen stays, the order stays unpaid. */
+    /** Alipay goes through its stand-in and ends as not paid: the message shows, the screen stays, the order stays unpaid. */
     @Test
     public void alipayEndsNotPaid() {
         PayActivity pay = payFor(n(CUP, 1));
@@ -127,7 +127,7 @@ public class PayTest extends CartTestBase {
         assertEquals(0, orderState(pay.orderid));
     }
 
-    /** C10: WeChat Pay: the server stand-in has no WeChat merchant, so its answer is shown and nothing is paid. */
+    /** WeChat Pay: the server stand-in has no WeChat merchant, so its answer is shown and nothing is paid. */
     @Test
     public void wechatPayEndsNotPaid() {
         PayActivity pay = payFor(n(CUP, 1));
@@ -137,7 +137,7 @@ public class PayTest extends CartTestBase {
         assertEquals(0, orderState(pay.orderid));
     }
 
-    /** C11 rule → C12: too little balance opens the top-up screen; a malformed amount is refused, Alipay and WeChat Pay end as not paid. */
+    /** Too little balance opens the top-up screen; a malformed amount is refused, Alipay and WeChat Pay end as not paid. */
     @Test
     public void tooLittleBalanceOpensTopUp() {
         PayActivity pay = payFor(n(SHOES, 4));   // 1036.0 > balance 1000.0
@@ -159,7 +159,7 @@ public class PayTest extends CartTestBase {
         waitForToast("微信支付暂不可用");
     }
 
-    /** C10 rule: WeChat hands its result to WXPayEntryActivity; "cancelled" (-2) is reported as not paid and the screen closes. */
+    /** WeChat hands its result to WXPayEntryActivity; "cancelled" (-2) is reported as not paid and the screen closes. */
     @Test
     public void wechatResultScreenReportsNotPaid() {
         Intent result = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("errCode", -2);

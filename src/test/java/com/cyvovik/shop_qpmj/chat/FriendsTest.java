@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.net.ApiConfig;
 
-/** 麦动 - 好友 (jobs T4, T5): the seed user 1 has one friend, user 2 数码客服 of 数码优选 (merchant 2). */
+/** 麦动 - 好友: the seed user 1 has one friend, user 2 数码客服 of 数码优选 (merchant 2). */
 public class FriendsTest extends ChatTestBase {
 
     static ContactListFragment openFriends(MaidongFragment maidong) {

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.net.ApiConfig;
 
 /**
- * Native IM chat (job T6), opened from the web chat page's link. The IM lists are hosted by no screen of the app,
+ * Native IM chat, opened from the web chat page's link. The IM lists are hosted by no screen of the app,
  * so the list tests host one in a plain BaseActivity and open EaseChatActivity the way the list does. The IM store
  * lives as long as the test JVM: every test talks to its own peer.
  */

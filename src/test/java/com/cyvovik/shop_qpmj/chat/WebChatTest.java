@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import util.PrefUtil;
 
-/** 麦动 - 消息 (jobs T1–T3): the web chat's conversations, from the seed conversation 1 of user 1 with user 2. */
+/** 麦动 - 消息: the web chat's conversations, from the seed conversation 1 of user 1 with user 2. */
 public class WebChatTest extends ChatTestBase {
 
     @Test

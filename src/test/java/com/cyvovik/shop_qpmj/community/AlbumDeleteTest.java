@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Deleting an album (job P5): the album screen closes and the album list refreshes without it. */
+/** Deleting an album: the album screen closes and the album list refreshes without it. */
 public class AlbumDeleteTest extends CommunityTestBase {
 
     @Test

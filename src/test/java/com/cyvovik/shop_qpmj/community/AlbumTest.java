@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Online albums (jobs P1–P5) of the seed user (album 1 店铺实拍 with pictures 1 and 2), opened
+ * Online albums of the seed user (album 1 店铺实拍 with pictures 1 and 2), opened
  * from the Mine tab's 图片管家 page, whose H5 links into the app's album list.
  */
 public class AlbumTest extends CommunityTestBase {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import app.shop.ui.ForumAdapter.ForumViewHolder;
 
-/** Deleting a post (job Q6): only own posts offer it; a deleted post leaves the list. */
+/** Deleting a post: only own posts offer it; a deleted post leaves the list. */
 public class ForumDeleteTest extends CommunityTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Publishing a post from the 圈子 tab's add button (job Q7). */
+/** Publishing a post from the 圈子 tab's add button. */
 public class ForumPublishTest extends CommunityTestBase {
 
     static ForumAddActivity openEditor(MainActivity main, QuanziFragment forum) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import app.shop.ui.ForumAdapter.ForumViewHolder;
 
-/** My saved posts, opened from the Mine tab (job Q8). */
+/** My saved posts, opened from the Mine tab. */
 public class ForumSaveTest extends CommunityTestBase {
 
     static ForumSaveActivity openSaved(MainActivity main) {

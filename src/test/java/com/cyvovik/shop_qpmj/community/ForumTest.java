@@ -29,7 +29,7 @@ import app.net.ApiConfig;
 import app.shop.ui.ForumAdapter.ForumViewHolder;
 
 /**
- * The 圈子 tab (jobs Q1–Q5): reading by tag, searching and a user's posts, liking, saving and
+ * The 圈子 tab: reading by tag, searching and a user's posts, liking, saving and
  * comments, against the seed posts 1 (user 1, 广告), 2 (user 2, 求购) and 3 (user 2, 帮助).
  */
 public class ForumTest extends CommunityTestBase {

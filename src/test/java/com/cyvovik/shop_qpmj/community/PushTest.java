@@ -34,7 +34,7 @@ import app.push.PushMessage;
 import util.PrefUtil;
 
 /**
- * Push messages (jobs N1, N2) as the push service hands them to the app's receiver: stored,
+ * Push messages as the push service hands them to the app's receiver: stored,
  * counted as unread, notified, and the notification's tap opens what the type says.
  */
 public class PushTest extends CommunityTestBase {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.shop.ui.ForumAdapter.ForumViewHolder;
 
 /**
- * Sharing (job Q9) on a device without the social apps: the share stand-in answers with an error,
+ * Sharing on a device without the social apps: the share stand-in answers with an error,
  * the app tells the user and records no share.
  */
 public class ShareTest extends CommunityTestBase {

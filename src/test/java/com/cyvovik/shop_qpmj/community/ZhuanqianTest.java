@@ -15,7 +15,7 @@ import com.cyvovik.shop_qpmj.fragment.HomeFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Share to earn (job Z1), opened from the home function 分享赚钱 (type 22). */
+/** Share to earn, opened from the home function 分享赚钱 (type 22). */
 public class ZhuanqianTest extends CommunityTestBase {
 
     static ZhuanqianActivity openEarn(MainActivity main) {

@@ -19,7 +19,7 @@ import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G13 the company directory (麦动 - 通讯录), and the call (G11), save (G12) and shop (G9) starts on its rows. */
+/** The company directory (麦动 - 通讯录), and the call, save and shop starts on its rows. */
 public class DirectoryTest extends GoodsTestBase {
 
     static MainActivity main;
@@ -39,7 +39,7 @@ public class DirectoryTest extends GoodsTestBase {
     }
 
     @Test
-    public void g13DirectoryListsMerchantsAndATileOpensItsCategory() {
+    public void directoryListsMerchantsAndATileOpensItsCategory() {
         CompanyContactFragment directory = openDirectory(false);
         row(directory.recyclerView, "数码电器").performClick();
         CompanyContactListActivity list = next(main, CompanyContactListActivity.class);
@@ -49,7 +49,7 @@ public class DirectoryTest extends GoodsTestBase {
     }
 
     @Test
-    public void g11CallOffersTheMerchantsNumbersAndDials() {
+    public void callOffersTheMerchantsNumbersAndDials() {
         CompanyContactFragment directory = openDirectory(true);
         row(directory.recyclerView, "麦动旗舰店").findViewById(R.id.call).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -61,7 +61,7 @@ public class DirectoryTest extends GoodsTestBase {
     }
 
     @Test
-    public void g11CallLoggedOutOpensLogin() {
+    public void callLoggedOutOpensLogin() {
         CompanyContactFragment directory = openDirectory(false);
         row(directory.recyclerView, "麦动旗舰店").findViewById(R.id.call).performClick();
         assertEquals(LoginActivity.class.getName(),
@@ -69,7 +69,7 @@ public class DirectoryTest extends GoodsTestBase {
     }
 
     @Test
-    public void g12StarSavesAndUnsavesTheMerchant() {
+    public void starSavesAndUnsavesTheMerchant() {
         CompanyContactFragment directory = openDirectory(true);
         View save = row(directory.recyclerView, "乡村粮仓").findViewById(R.id.save);
         save.performClick();
@@ -79,7 +79,7 @@ public class DirectoryTest extends GoodsTestBase {
     }
 
     @Test
-    public void g9RowOpensTheShopPage() {
+    public void rowOpensTheShopPage() {
         CompanyContactFragment directory = openDirectory(false);
         row(directory.recyclerView, "乡村粮仓").performClick();
         Intent web = shadowOf(main).getNextStartedActivity();

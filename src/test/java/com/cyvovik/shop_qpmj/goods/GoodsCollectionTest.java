@@ -14,11 +14,11 @@ import com.cyvovik.shop_qpmj.activity.MainActivity;
 
 import org.junit.Test;
 
-/** G14: my goods favourites and browse records, from the home function row. */
+/** My goods favourites and browse records, from the home function row. */
 public class GoodsCollectionTest extends GoodsTestBase {
 
     @Test
-    public void g14BrowseRecordListsViewedGoodsAndDeletesOne() {
+    public void browseRecordListsViewedGoodsAndDeletesOne() {
         MainActivity main = startHome();
         login(main);
         clickHome(main, "纯棉T恤");
@@ -33,7 +33,7 @@ public class GoodsCollectionTest extends GoodsTestBase {
     }
 
     @Test
-    public void g14FavouritesOpenTheGoodsAndClearAll() {
+    public void favouritesOpenTheGoodsAndClearAll() {
         MainActivity main = startHome();
         login(main);
         clickHome(main, "保温杯 500ml");

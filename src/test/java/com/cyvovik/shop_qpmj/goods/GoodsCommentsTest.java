@@ -17,11 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** G7: a goods item's comments, the web page from the goods page and the native list with its filters. */
+/** A goods item's comments, the web page from the goods page and the native list with its filters. */
 public class GoodsCommentsTest extends GoodsTestBase {
 
     @Test
-    public void g7CommentsRowOpensTheCommentPage() {
+    public void commentsRowOpensTheCommentPage() {
         GoodsDetailActivity detail = openGoodsFromHome("保温杯 500ml");
         detail.detailFragment.getView().findViewById(R.id.main_act_linear_goods_detail_num_comments).performClick();
         Intent web = shadowOf(detail).getNextStartedActivity();
@@ -31,7 +31,7 @@ public class GoodsCommentsTest extends GoodsTestBase {
     }
 
     @Test
-    public void g7NativeListFiltersByGrade() {
+    public void nativeListFiltersByGrade() {
         GoodsDetailActivity detail = openGoodsFromHome("保温杯 500ml");
         Intent intent = new Intent(detail, GoodsCommentsActivity.class).putExtra("Goods", detail.goods);
         ActivityController<GoodsCommentsActivity> controller = Robolectric.buildActivity(GoodsCommentsActivity.class, intent).setup();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The goods page (G1-G6, G8, G9, G16): each job from the home tab, then its rules and error paths. */
+/** The goods page: each job from the home tab, then its rules and error paths. */
 public class GoodsDetailTest extends GoodsTestBase {
 
     static String text(View root, int id) {
@@ -57,7 +57,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g1SeckillGoodsFromHomeShowsRunningSeckill() {
+    public void seckillGoodsFromHomeShowsRunningSeckill() {
         GoodsDetailActivity detail = openGoodsFromHome("蓝牙耳机");
         View page = detail.detailFragment.getView();
         assertEquals("商品详情", detail.getSupportActionBar().getTitle().toString());
@@ -70,7 +70,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g2ChosenSpecAndQuantityGoIntoTheCart() {
+    public void chosenSpecAndQuantityGoIntoTheCart() {
         GoodsDetailActivity detail = openGoodsFromHome("纯棉T恤");
         login(detail);
         View page = detail.detailFragment.getView();
@@ -88,7 +88,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g2StockAndLoginAreCheckedBeforeAdding() {
+    public void stockAndLoginAreCheckedBeforeAdding() {
         GoodsDetailActivity detail = openGoods("1");
         detail.findViewById(R.id.button_cart).performClick();
         started(detail, LoginActivity.class);
@@ -119,7 +119,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g3BuyNowOpensCheckoutOfTheNewCartRow() {
+    public void buyNowOpensCheckoutOfTheNewCartRow() {
         GoodsDetailActivity detail = openGoodsFromHome("保温杯 500ml");
         login(detail);
         click(detail.findViewById(R.id.button_buy_now).getRootView(), "立即购买");
@@ -130,7 +130,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g4CollectFlipsTheButtonBothWays() {
+    public void collectFlipsTheButtonBothWays() {
         GoodsDetailActivity detail = openGoodsFromHome("纯棉T恤");
         login(detail);
         TextView collect = detail.findViewById(R.id.button_collect);
@@ -143,16 +143,16 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g4CollectLoggedOutOpensLoginOnly() {
+    public void collectLoggedOutOpensLoginOnly() {
         GoodsDetailActivity detail = openGoods("1");
         detail.findViewById(R.id.button_collect).performClick();
         started(detail, LoginActivity.class);
         assertEquals("收藏", ((TextView) detail.findViewById(R.id.button_collect)).getText().toString());
     }
 
-    /** G5: the chat page opens with the service person and the note arrives readable (its Base64 holds a '-'). */
+    /** The chat page opens with the service person and the note arrives readable (its Base64 holds a '-'). */
     @Test
-    public void g5ConsultOpensChatWithTheChosenServicePerson() {
+    public void consultOpensChatWithTheChosenServicePerson() {
         GoodsDetailActivity detail = openGoodsFromHome("积分兑换 帆布袋");
         login(detail);
         detail.findViewById(R.id.button_chat).performClick();
@@ -168,7 +168,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g6ParametersPopupListsTheServerRows() {
+    public void parametersPopupListsTheServerRows() {
         GoodsDetailActivity detail = openGoodsFromHome("保温杯 500ml");
         click(detail.detailFragment.getView(), "商品参数");
         waitFor(() -> popup() != null && popup().isShowing());
@@ -181,7 +181,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g8CouponRowOpensTheCouponPageOfGoodsAndMerchant() {
+    public void couponRowOpensTheCouponPageOfGoodsAndMerchant() {
         GoodsDetailActivity detail = openGoodsFromHome("纯棉T恤");
         View row = detail.detailFragment.getView().findViewById(R.id.main_act_section_goods_detail_coupon);
         row.performClick();
@@ -194,7 +194,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g9ShopRowOpensTheShopPage() {
+    public void shopRowOpensTheShopPage() {
         GoodsDetailActivity detail = openGoodsFromHome("纯棉T恤");
         detail.detailFragment.getView().findViewById(R.id.main_act_section_goods_detail_shop).performClick();
         Intent web = started(detail, WebActivity.class);
@@ -223,7 +223,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void g16BannerPictureOpensFullScreenPreview() {
+    public void bannerPictureOpensFullScreenPreview() {
         GoodsDetailActivity detail = openGoodsFromHome("纯棉T恤");
         ViewGroup banner = detail.detailFragment.getView().findViewById(R.id.main_act_bl_goods_detail_items);
         firstClickableImage(banner).performClick();

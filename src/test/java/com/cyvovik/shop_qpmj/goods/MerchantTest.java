@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.net.ApiRequests;
 
-/** A merchant's home (G10), calling (G11) and collecting (G12) it, my merchant favourites (G15). */
+/** A merchant's home, calling and collecting it, my merchant favourites. */
 public class MerchantTest extends GoodsTestBase {
 
     /** The seed user saves a merchant through the app's request (the path under test comes after). */
@@ -49,7 +49,7 @@ public class MerchantTest extends GoodsTestBase {
     }
 
     @Test
-    public void g15FavouriteMerchantOpensItsHomeWithGoods() {
+    public void favouriteMerchantOpensItsHomeWithGoods() {
         MainActivity main = startHome();
         login(main);
         saveMerchant("3");
@@ -65,7 +65,7 @@ public class MerchantTest extends GoodsTestBase {
     }
 
     @Test
-    public void g15DeleteOneThenClearAll() {
+    public void deleteOneThenClearAll() {
         MainActivity main = startHome();
         login(main);
         saveMerchant("1");
@@ -87,7 +87,7 @@ public class MerchantTest extends GoodsTestBase {
     }
 
     @Test
-    public void g10SortTabsReorderGoodsAndIntroOpens() {
+    public void sortTabsReorderGoodsAndIntroOpens() {
         MerchantActivity shop = openMerchant("1");
         assertEquals("麦动旗舰店", ((TextView) shop.findViewById(R.id.name)).getText().toString());
         shop.findViewById(R.id.mc_tab_orders).performClick();
@@ -102,7 +102,7 @@ public class MerchantTest extends GoodsTestBase {
     }
 
     @Test
-    public void g11PhoneOpensTheDialer() {
+    public void phoneOpensTheDialer() {
         MerchantActivity shop = openMerchant("3");
         shop.findViewById(R.id.tel).performClick();
         Intent dial = shadowOf(shop).getNextStartedActivity();
@@ -111,7 +111,7 @@ public class MerchantTest extends GoodsTestBase {
     }
 
     @Test
-    public void g12CollectNeedsLoginThenSaves() {
+    public void collectNeedsLoginThenSaves() {
         MerchantActivity shop = openMerchant("2");
         shop.findViewById(R.id.save).performClick();
         assertEquals(LoginActivity.class.getName(),

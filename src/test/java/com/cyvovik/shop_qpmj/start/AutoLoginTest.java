@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PrefUtil;
 
-/** S2: logging in at start with the account kept by the "auto login" box. */
+/** Logging in at start with the account kept by the "auto login" box. */
 public class AutoLoginTest extends StartBase {
 
     private static void keepAccount(String pwd) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import cn.geekapp.widget.MyGridView;
 
-/** H6: the 分类 tab, top categories on the left, their sub-categories as grids. */
+/** The 分类 tab, top categories on the left, their sub-categories as grids. */
 public class ClassifyTest extends StartBase {
 
     private static String section(ClassifyFragment classify, int index) {

@@ -17,7 +17,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.shop.ui.HomeAdapter;
 
-/** H5: browsing a goods list, opened from the home banner's category picture (type 2). */
+/** Browsing a goods list, opened from the home banner's category picture (type 2). */
 public class GoodsListTest extends StartBase {
 
     @Test

@@ -22,12 +22,12 @@ import app.net.ApiConfig;
 import app.shop.ui.HomeAdapter;
 
 /**
- * H1 browse the home page, H2 open an item from it. (H3, the home search bar, is W1's start:
+ * Browse the home page and open an item from it. (The home search bar is the web page's start:
  * web/WebPageTest.homeSearchOpensServerPage.)
  */
 public class HomeTest extends StartBase {
 
-    /** H1: the next start shows the cached page at once; an unreachable server toasts and ends the pull. */
+    /** The next start shows the cached page at once; an unreachable server toasts and ends the pull. */
     @Test
     public void cachedPageShowsWhenTheServerCannotBeReached() {
         startApp();
@@ -43,7 +43,7 @@ public class HomeTest extends StartBase {
         assertFalse(home.refreshView.isRefreshing());
     }
 
-    /** H1: a logged-in pull brings the order counts, which put the red dot on 我的. */
+    /** A logged-in pull brings the order counts, which put the red dot on 我的. */
     @Test
     public void loggedInPullMarksMyTab() {
         MainActivity main = startApp();
@@ -54,7 +54,7 @@ public class HomeTest extends StartBase {
         waitFor(() -> main.ivMy.getVisibility() == View.VISIBLE);
     }
 
-    /** H2: the first banner picture opens the goods it advertises. */
+    /** The first banner picture opens the goods it advertises. */
     @Test
     public void bannerOpensItsGoods() {
         MainActivity main = startApp();
@@ -63,7 +63,7 @@ public class HomeTest extends StartBase {
         assertEquals("3", started(main, GoodsDetailActivity.class).getStringExtra("GoodsId"));
     }
 
-    /** H2: 商品收藏 needs a login: logged out it opens the login screen, logged in the collection. */
+    /** 商品收藏 needs a login: logged out it opens the login screen, logged in the collection. */
     @Test
     public void collectionEntryNeedsALogin() {
         MainActivity main = startApp();
@@ -76,7 +76,7 @@ public class HomeTest extends StartBase {
         assertEquals(1, started(main, GoodsCollectionAndRecordActivity.class).getIntExtra("type", -1));
     }
 
-    /** H2: a section's 更多 shows only when the section has a page, and opens that page. */
+    /** A section's 更多 shows only when the section has a page, and opens that page. */
     @Test
     public void sectionMoreOnlyWhereTheSectionHasAPage() {
         MainActivity main = startApp();

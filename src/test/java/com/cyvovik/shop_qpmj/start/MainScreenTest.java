@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PrefUtil;
 
-/** S5: the main screen's tabs and pages, the red dots, double tap to top, leaving with Back. */
+/** The main screen's tabs and pages, the red dots, double tap to top, leaving with Back. */
 public class MainScreenTest extends StartBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.shop.ui.HomeAdapter;
 
-/** H4: searching goods natively, with the search history. */
+/** Searching goods natively, with the search history. */
 public class SearchTest extends StartBase {
 
     /** Home → the 搜索 function cell (type 16). */

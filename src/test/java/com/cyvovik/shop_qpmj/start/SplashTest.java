@@ -28,14 +28,14 @@ import org.robolectric.Robolectric;
 import app.net.ApiConfig;
 import codec.Base64Codec;
 
-/** S1 the splash's rules, S4 deep links. */
+/** The splash's rules, and deep links. */
 public class SplashTest extends StartBase {
 
     private static WelcomeActivity splash(Intent intent) {
         return Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
     }
 
-    /** S1: no cached config keeps the layout's image; the next start shows the server's loading picture. */
+    /** No cached config keeps the layout's image; the next start shows the server's loading picture. */
     @Test
     public void nextStartShowsTheCachedLoadingPicture() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -58,7 +58,7 @@ public class SplashTest extends StartBase {
         waitFor(() -> second.splashImage.getDrawable() != null);
     }
 
-    /** S4: a link opened on the splash; tapping skip hands it on and the main screen opens the goods. */
+    /** A link opened on the splash; tapping skip hands it on and the main screen opens the goods. */
     @Test
     public void skipHandsTheLinkOnAndMainOpensTheGoods() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopqpmj://open?goodsid=3"));
@@ -70,7 +70,7 @@ public class SplashTest extends StartBase {
         assertEquals("3", goods.getStringExtra("GoodsId"));
     }
 
-    /** S4: a link with url= reaching the running main screen opens that page, decoded. */
+    /** A link with url= reaching the running main screen opens that page, decoded. */
     @Test
     public void urlLinkToTheRunningMainOpensThePage() throws Exception {
         MainActivity main = startApp();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start (job S1), and the README's start command: launcher to splash to the main screen
+ * The app's start, and the README's start command: launcher to splash to the main screen
  * with the home tab filled from the server stand-in; prints what the screen shows and writes
  * target/start-screen.png.
  */

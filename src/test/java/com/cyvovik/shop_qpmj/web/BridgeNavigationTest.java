@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.net.ApiConfig;
 
-/** W3: a page opens native screens and gets their results. */
+/** A page opens native screens and gets their results. */
 public class BridgeNavigationTest extends WebTestBase {
 
-    /** W3: exec opens the named screen with its extras; open starts any activity with the JSON as extras. */
+    /** Exec opens the named screen with its extras; open starts any activity with the JSON as extras. */
     @Test
     public void pageOpensNativeScreens() {
         WebActivity page = openSearchPage();
@@ -39,7 +39,7 @@ public class BridgeNavigationTest extends WebTestBase {
         assertFalse(open.getBooleanExtra("paid", true));
     }
 
-    /** W3: every other screen call opens its screen, with the page's values as extras. */
+    /** Every other screen call opens its screen, with the page's values as extras. */
     @Test
     public void eachScreenCallOpensItsScreen() {
         WebActivity page = openSearchPage();
@@ -80,7 +80,7 @@ public class BridgeNavigationTest extends WebTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** W3: a page opened for a result closes with data; the opener's page gets it in JSSDKOpenUrlCallback. */
+    /** A page opened for a result closes with data; the opener's page gets it in JSSDKOpenUrlCallback. */
     @Test
     public void pageOpenedForResultReturnsData() {
         WebActivity opener = openSearchPage();
@@ -97,7 +97,7 @@ public class BridgeNavigationTest extends WebTestBase {
         assertEquals("javascript:JSSDKOpenUrlCallback(200, '{\"id\":2,\"name\":\"顺丰\"}');", lastJs(opener));
     }
 
-    /** W3: the page's scan request opens the scanner; the text, or nothing, comes back to the page. */
+    /** The page's scan request opens the scanner; the text, or nothing, comes back to the page. */
     @Test
     public void scanResultGoesBackToPage() {
         WebActivity page = openSearchPage();
@@ -114,7 +114,7 @@ public class BridgeNavigationTest extends WebTestBase {
         assertEquals("javascript:JSSDKScanQRCodeCallback(400, '');", lastJs(page));
     }
 
-    /** W3: JSSDKFinishPageForNumber closes that many pages from the top. */
+    /** JSSDKFinishPageForNumber closes that many pages from the top. */
     @Test
     public void finishForNumberClosesPagesFromTop() {
         WebActivity first = openSearchPage();
@@ -129,7 +129,7 @@ public class BridgeNavigationTest extends WebTestBase {
         assertFalse(first.isFinishing());
     }
 
-    /** W3: an open command without package/class starts nothing, and the page does not navigate away. */
+    /** An open command without package/class starts nothing, and the page does not navigate away. */
     @Test
     public void openWithoutPackageStartsNothing() {
         WebActivity page = openSearchPage();

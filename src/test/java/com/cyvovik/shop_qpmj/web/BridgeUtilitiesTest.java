@@ -22,10 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiConfig;
 
-/** W4 page utilities, W5 login and device info, W6 call, text and share from a page. */
+/** Page utilities, login and device info, and call, text and share from a page. */
 public class BridgeUtilitiesTest extends WebTestBase {
 
-    /** W4: toast, alert, progress, title and preferences, as a page asks for them. */
+    /** Toast, alert, progress, title and preferences, as a page asks for them. */
     @Test
     public void pageUtilities() {
         WebActivity page = openPage("{\"title\":\"钱包\",\"url\":\"" + ApiConfig.HOST + "mobile/my_qianbao.html\"}");
@@ -55,7 +55,7 @@ public class BridgeUtilitiesTest extends WebTestBase {
         assertEquals("javascript:JSSDKGetPreferenceStringCallback(200, 'coupon');", lastJs(page));
     }
 
-    /** W4: booleans reach the page as 1/0; an unset key answers its default. */
+    /** Booleans reach the page as 1/0; an unset key answers its default. */
     @Test
     public void preferenceBooleanAsNumberAndDefaults() {
         WebActivity page = openSearchPage();
@@ -68,7 +68,7 @@ public class BridgeUtilitiesTest extends WebTestBase {
         assertEquals("javascript:JSSDKGetPreferenceIntCallback(200, 5);", lastJs(page));
     }
 
-    /** W4: an alert without title or button text still shows. */
+    /** An alert without title or button text still shows. */
     @Test
     public void alertWithoutTitleStillShows() {
         WebActivity page = openSearchPage();
@@ -78,7 +78,7 @@ public class BridgeUtilitiesTest extends WebTestBase {
         assertEquals("已下架", shadowOf(alert).getMessage().toString());
     }
 
-    /** W5: logged out the page gets 400; logged in, the user JSON; the device info always. */
+    /** Logged out the page gets 400; logged in, the user JSON; the device info always. */
     @Test
     public void loginAndDeviceInfo() throws Exception {
         WebActivity page = openSearchPage();
@@ -100,7 +100,7 @@ public class BridgeUtilitiesTest extends WebTestBase {
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), device.getString("SDK_INT"));
     }
 
-    /** W6: a tel: link opens the dialer, JSSDKSendSms the SMS app, JSSDKShareTxtBySystem the chooser. */
+    /** A tel: link opens the dialer, JSSDKSendSms the SMS app, JSSDKShareTxtBySystem the chooser. */
     @Test
     public void callTextAndShareFromPage() {
         WebActivity page = openSearchPage();

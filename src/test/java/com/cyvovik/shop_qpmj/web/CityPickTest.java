@@ -18,10 +18,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import util.PrefUtil;
 
-/** S7: pick the city on the home screen. */
+/** Pick the city on the home screen. */
 public class CityPickTest extends WebTestBase {
 
-    /** S7: 区域 → the server's city list → 长沙: the label shows it, it is stored, and shows again on the next start. */
+    /** 区域 → the server's city list → 长沙: the label shows it, it is stored, and shows again on the next start. */
     @Test
     public void pickedCityShownAndStored() {
         MainActivity main = startApp();
@@ -51,7 +51,7 @@ public class CityPickTest extends WebTestBase {
         assertEquals("长沙", HomeFragment.getInstance().city.getText().toString());
     }
 
-    /** S7: backing out of the picker changes nothing. */
+    /** Backing out of the picker changes nothing. */
     @Test
     public void backingOutChangesNothing() {
         MainActivity main = startApp();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.config.AppConstants;
 
-/** W7: a page has pictures picked, scaled and uploaded, and gets their server names. */
+/** A page has pictures picked, scaled and uploaded, and gets their server names. */
 public class PictureUploadTest extends WebTestBase {
 
     @Rule
@@ -57,7 +57,7 @@ public class PictureUploadTest extends WebTestBase {
         return file;
     }
 
-    /** W7: two pictures → scaled copies uploaded → JSSDKUploadPictureCallback(200, "name1,name2"), copies deleted. */
+    /** Two pictures → scaled copies uploaded → JSSDKUploadPictureCallback(200, "name1,name2"), copies deleted. */
     @Test
     public void pickedPicturesUploadedToServer() throws Exception {
         WebActivity page = openSearchPage();
@@ -78,7 +78,7 @@ public class PictureUploadTest extends WebTestBase {
         assertFalse(new File(AppConstants.imageDir, "b.png").exists());
     }
 
-    /** W7: when none of the picked files is there any more, the page gets 401. */
+    /** When none of the picked files is there any more, the page gets 401. */
     @Test
     public void missingFilesAnswer401() throws Exception {
         WebActivity page = openSearchPage();

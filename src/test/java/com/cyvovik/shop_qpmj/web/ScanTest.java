@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiConfig;
 
-/** S6: scan a QR code from the home screen; the app opens what it names. */
+/** Scan a QR code from the home screen; the app opens what it names. */
 public class ScanTest extends WebTestBase {
 
     /** Home scan icon → scanner → the scanned text comes back to the home screen. */
@@ -35,7 +35,7 @@ public class ScanTest extends WebTestBase {
         return main;
     }
 
-    /** S6: a scanned web link opens in WebActivity. */
+    /** A scanned web link opens in WebActivity. */
     @Test
     public void scannedLinkOpensWebPage() {
         String link = ApiConfig.HOST + "mobile/activity.html";
@@ -44,7 +44,7 @@ public class ScanTest extends WebTestBase {
         assertEquals(link, page.url);
     }
 
-    /** S6: a goods share link opens that goods natively. */
+    /** A goods share link opens that goods natively. */
     @Test
     public void scannedGoodsLinkOpensGoods() {
         MainActivity main = scan(Activity.RESULT_OK,
@@ -53,7 +53,7 @@ public class ScanTest extends WebTestBase {
         assertEquals("2", started.getStringExtra("GoodsId"));
     }
 
-    /** S6: plain text opens nothing; a scan with no data says so; backing out does nothing. */
+    /** Plain text opens nothing; a scan with no data says so; backing out does nothing. */
     @Test
     public void otherTextOrNothingOpensNothing() {
         MainActivity main = scan(Activity.RESULT_OK, new Intent().putExtra("result", "hello"));

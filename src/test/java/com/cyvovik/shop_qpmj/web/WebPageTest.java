@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.net.ApiConfig;
 
-/** W1 open a web page, W2 its menu. */
+/** Open a web page, and its menu. */
 public class WebPageTest extends WebTestBase {
 
-    /** W1: home search box → the server's search page, no title bar, progress while it loads. */
+    /** Home search box → the server's search page, no title bar, progress while it loads. */
     @Test
     public void homeSearchOpensServerPage() throws Exception {
         MainActivity main = startApp();
@@ -73,7 +73,7 @@ public class WebPageTest extends WebTestBase {
         assertEquals("javascript:JSSDKDidDisAppearCallback(200, '');", lastJs(page));
     }
 
-    /** W1: a failed load shows the local error page, and Back then closes the page. */
+    /** A failed load shows the local error page, and Back then closes the page. */
     @Test
     public void loadErrorShowsErrorPageAndBackCloses() {
         WebActivity page = openSearchPage();
@@ -86,7 +86,7 @@ public class WebPageTest extends WebTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** W1: other schemes and downloads go to the system. */
+    /** Other schemes and downloads go to the system. */
     @Test
     public void otherSchemesAndDownloadsGoToSystem() {
         WebActivity page = openSearchPage();
@@ -102,7 +102,7 @@ public class WebPageTest extends WebTestBase {
         assertEquals(Uri.parse(apk), started.getData());
     }
 
-    /** W1: a link the page opens in a new window loads in the page itself. */
+    /** A link the page opens in a new window loads in the page itself. */
     @Test
     public void newWindowLoadsInPage() {
         WebActivity page = openSearchPage();
@@ -115,7 +115,7 @@ public class WebPageTest extends WebTestBase {
         assertTrue(lastJs(page).startsWith(link));
     }
 
-    /** W2: Mine → 我的发布 (menu type 1): a tap on its menu goes to the page. */
+    /** Mine → 我的发布 (menu type 1): a tap on its menu goes to the page. */
     @Test
     public void publishPageMenuTapGoesToPage() {
         MainActivity main = startApp();
@@ -131,7 +131,7 @@ public class WebPageTest extends WebTestBase {
         assertEquals("javascript:JSSDKMenuClickCallback(200, 1);", lastJs(page));
     }
 
-    /** W2: menu settings in the page URL win over the extras the opener gave. */
+    /** Menu settings in the page URL win over the extras the opener gave. */
     @Test
     public void urlQueryOverridesMenuExtras() {
         WebActivity page = openPage("{\"title\":\"收藏\",\"url\":\"" + ApiConfig.HOST
@@ -143,7 +143,7 @@ public class WebPageTest extends WebTestBase {
         assertEquals("javascript:JSSDKMenuClickCallback(200, 2);", lastJs(page));
     }
 
-    /** W2: a page opened with a menu of another type (0) gets the page's own six items; each does its work. */
+    /** A page opened with a menu of another type (0) gets the page's own six items; each does its work. */
     @Test
     public void otherMenuTypeShowsThePagesOwnMenu() {
         String first = ApiConfig.HOST + "mobile/news.html?id=1";

@@ -9,10 +9,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiConfig;
 
-/** W8: pay from a page (the payment stand-ins answer "not paid"). */
+/** Pay from a page (the payment stand-ins answer "not paid"). */
 public class WebPayTest extends WebTestBase {
 
-    /** W8: buy-now page → Alipay → the page gets JSSDKPayCallbackFunc(402, …) and the toast shows it. */
+    /** Buy-now page → Alipay → the page gets JSSDKPayCallbackFunc(402, …) and the toast shows it. */
     @Test
     public void alipayResultGoesToPage() {
         WebActivity page = openPage("{\"title\":\"确认订单\",\"url\":\"" + ApiConfig.HOST + "mobile/tobuy?ids=1\"}");
@@ -22,7 +22,7 @@ public class WebPayTest extends WebTestBase {
         assertEquals("支付失败：6001", ShadowToast.getTextOfLatestToast());
     }
 
-    /** W8: WeChat Pay from a page: the device has no WeChat, which the user is told. */
+    /** WeChat Pay from a page: the device has no WeChat, which the user is told. */
     @Test
     public void wxpayWithoutWechatSaysSo() {
         WebActivity page = openSearchPage();
