@@ -14,9 +14,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.resource.LayoutIds;
+import com.cyvovik.shop_qpmj.R;
+
 import app.resource.ResourceIds;
-import app.resource.StyleIds;
 
 /**
  * 对话框风格
@@ -39,9 +39,9 @@ public class DialogUtils {
      * @return Dialog实例，需要对不同情况下的对话框进行处理时会用到
      */
     public static Dialog showDialogWithResIds(Context context, int title, int content, int btnitem1, View.OnClickListener clickListener1, int btnitem2, View.OnClickListener clickListener2){
-        final Dialog dialog = new Dialog(context, StyleIds.MyDialog); // 创建自定义样式dialog
+        final Dialog dialog = new Dialog(context, R.style.MyDialog); // 创建自定义样式dialog
         dialog.setCancelable(true); // 可以用“返回键”取消
-        View view = LayoutInflater.from(context).inflate(LayoutIds.dialog_style, null); // 得到加载view
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_style, null); // 得到加载view
         dialog.setContentView(view); // 设置布局
 
         TextView tvTitle = (TextView) view.findViewById(ResourceIds.dialog_title);
@@ -87,9 +87,9 @@ public class DialogUtils {
      */
     public static Dialog showDialogWithTexts(Context context, String title, String content, String btnitem1, View.OnClickListener clickListener1, String
             btnitem2, View.OnClickListener clickListener2){
-        final Dialog dialog = new Dialog(context, StyleIds.MyDialog); // 创建自定义样式dialog
+        final Dialog dialog = new Dialog(context, R.style.MyDialog); // 创建自定义样式dialog
         dialog.setCancelable(true); // 可以用“返回键”取消
-        View view = LayoutInflater.from(context).inflate(LayoutIds.dialog_style, null); // 得到加载view
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_style, null); // 得到加载view
         dialog.setContentView(view); // 设置布局
 
         TextView tvTitle = (TextView) view.findViewById(ResourceIds.dialog_title);
@@ -150,10 +150,10 @@ public class DialogUtils {
      */
     public static Dialog showInputDialog(Context context, String title, int inputType, String content, View.OnClickListener
             confirmClickListener, View.OnClickListener cancelClickListener){
-        final Dialog dialog = new Dialog(context, StyleIds.MyDialog); // 创建自定义样式dialog
+        final Dialog dialog = new Dialog(context, R.style.MyDialog); // 创建自定义样式dialog
         dialog.setCancelable(true); // 可以用“返回键”取消
         // This layout uses the _et view ids, not those of the two-button dialog_style layout.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.dialog_style_et, null); // 得到加载view
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_style_et, null); // 得到加载view
         dialog.setContentView(view); // 设置布局
 
         TextView tvTitle = (TextView) view.findViewById(ResourceIds.dialog_title_et);

@@ -7,7 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.resource.LayoutIds;
+import com.cyvovik.shop_qpmj.R;
+
 import app.resource.ResourceIds;
 
 /**
@@ -24,7 +25,7 @@ public class LoadingDialog extends Dialog{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         /*将Dialog设置为透明*/
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setContentView(LayoutIds.dialog_loading_common);
+        setContentView(R.layout.dialog_loading_common);
         final String message = "正在为您加载...";
 
         // progText must exist in dialog_loading_common, or setText fails on null.

@@ -16,9 +16,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyvovik.shop_qpmj.R;
+
 import widget.indicator.tab.click.TabClickListener;
 
-import widget.resource.attrs.StyleableIds;
 
 import java.util.List;
 
@@ -164,9 +165,9 @@ public class ViewPagerIndicator extends LinearLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableIds.ViewPagerIndicator);
+                R.styleable.ViewPagerIndicator);
         visibleTabCount = a.getInt(
-                StyleableIds.ViewPagerIndicator_visible_tab_count, 4);
+                R.styleable.ViewPagerIndicator_visible_tab_count, 4);
         if (visibleTabCount <= 0) {
             visibleTabCount = 4;
         }
