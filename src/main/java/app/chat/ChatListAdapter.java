@@ -164,10 +164,10 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListAdapter.Clickab
         } else if (holder instanceof SearchViewHolder) {
             SearchViewHolder searchHolder = (SearchViewHolder) holder;
             if (!searchHolder.watcherAdded) {
-                searchHolder.searchView.addTextChangedListener(new SearchTextWatcher2(this));
+                searchHolder.searchView.addTextChangedListener(new SessionSearchTextWatcher(this));
                 searchHolder.watcherAdded = true;
             }
-            searchHolder.searchView.setOnTouchListener(new SearchTouchListener2(this, position, searchHolder));
+            searchHolder.searchView.setOnTouchListener(new SessionSearchTouchListener(this, position, searchHolder));
 
             // notifyDataSetChanged from the filter rebinds this row. Only the row recorded by
             // setIndex gets focus back, with the cursor at the end, so typing can continue.

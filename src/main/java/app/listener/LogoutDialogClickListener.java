@@ -20,7 +20,7 @@ public class LogoutDialogClickListener implements View.OnClickListener {
 		// 弹出对话框
 		DialogUtils.showDialogWithTexts(owner, owner.getString(R.string.change_account), 
 				"确定退出当前保存账号？", owner.getString(R.string.action_ok), 
-				new LogoutClickListener2(this), 
+				new LogoutDialogConfirmListener(this), 
 				owner.getString(R.string.action_cancel), new LogoutCancelClickListener(this));
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import util.Logger;
 
 public class DecreaseClickListener implements View.OnClickListener {
-    public final ShopCartAdapter2 shopCartAdapter;
-    public final ShopCartAdapter2.ViewHolder holder;
+    public final EditableShopCartAdapter shopCartAdapter;
+    public final EditableShopCartAdapter.ViewHolder holder;
 
-    public DecreaseClickListener(ShopCartAdapter2 shopCartAdapter, ShopCartAdapter2.ViewHolder holder) {
+    public DecreaseClickListener(EditableShopCartAdapter shopCartAdapter, EditableShopCartAdapter.ViewHolder holder) {
         this.shopCartAdapter = shopCartAdapter;
         this.holder = holder;
     }

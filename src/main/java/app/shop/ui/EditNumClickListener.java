@@ -9,11 +9,11 @@ import app.ui.dialog.DialogUtils;
 import util.Logger;
 
 public class EditNumClickListener implements View.OnClickListener {
-    public final ShopCartAdapter2 shopCartAdapter;
+    public final EditableShopCartAdapter shopCartAdapter;
     public final ShopCartBean bean;
-    public final ShopCartAdapter2.ViewHolder holder;
+    public final EditableShopCartAdapter.ViewHolder holder;
 
-    public EditNumClickListener(ShopCartAdapter2 shopCartAdapter, ShopCartBean bean, ShopCartAdapter2.ViewHolder holder) {
+    public EditNumClickListener(EditableShopCartAdapter shopCartAdapter, ShopCartBean bean, EditableShopCartAdapter.ViewHolder holder) {
         this.shopCartAdapter = shopCartAdapter;
         this.bean = bean;
         this.holder = holder;
@@ -25,6 +25,6 @@ public class EditNumClickListener implements View.OnClickListener {
         // Opens a number-only input dialog prefilled with the current quantity. The value goes
         // back into edit_num through DialogValueClickListener, not straight to the bean.
         int inputType = InputType.TYPE_CLASS_NUMBER;
-        DialogUtils.showInputDialog(ShopCartAdapter2.getContext(shopCartAdapter), "购买数量", inputType, "" + bean.getNum_buy(), new DialogValueClickListener(this), null);
+        DialogUtils.showInputDialog(EditableShopCartAdapter.getContext(shopCartAdapter), "购买数量", inputType, "" + bean.getNum_buy(), new DialogValueClickListener(this), null);
     }
 }

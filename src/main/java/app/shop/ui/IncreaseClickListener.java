@@ -5,10 +5,10 @@ import android.view.View;
 import util.Logger;
 
 public class IncreaseClickListener implements View.OnClickListener {
-    public final ShopCartAdapter2 shopCartAdapter;
-    public final ShopCartAdapter2.ViewHolder holder;
+    public final EditableShopCartAdapter shopCartAdapter;
+    public final EditableShopCartAdapter.ViewHolder holder;
 
-    public IncreaseClickListener(ShopCartAdapter2 shopCartAdapter, ShopCartAdapter2.ViewHolder holder) {
+    public IncreaseClickListener(EditableShopCartAdapter shopCartAdapter, EditableShopCartAdapter.ViewHolder holder) {
         this.shopCartAdapter = shopCartAdapter;
         this.holder = holder;
     }

@@ -15,10 +15,10 @@ import util.Logger;
  */
 public class QuantityTextWatcher implements TextWatcher {
 
-    public final ShopCartAdapter2 shopCartAdapter;
+    public final EditableShopCartAdapter shopCartAdapter;
     public final ShopCartBean bean;
 
-    public QuantityTextWatcher(ShopCartAdapter2 shopCartAdapter, ShopCartBean bean) {
+    public QuantityTextWatcher(EditableShopCartAdapter shopCartAdapter, ShopCartBean bean) {
         this.shopCartAdapter = shopCartAdapter;
         this.bean = bean;
     }
@@ -52,9 +52,9 @@ public class QuantityTextWatcher implements TextWatcher {
                 } else {
                     bean.setNum_buy(1);
                 }
-                ShopCartAdapter2.getFragment(shopCartAdapter).getHandler().obtainMessage(20000).sendToTarget();
-                ShopCartAdapter2.getActivity(shopCartAdapter).showProgressDialog();
-                ApiRequests.updateShopCartNum(ShopCartAdapter2.getActivity(shopCartAdapter).getUiHandler(), bean.getId(), bean.getNum_buy());
+                EditableShopCartAdapter.getFragment(shopCartAdapter).getHandler().obtainMessage(20000).sendToTarget();
+                EditableShopCartAdapter.getActivity(shopCartAdapter).showProgressDialog();
+                ApiRequests.updateShopCartNum(EditableShopCartAdapter.getActivity(shopCartAdapter).getUiHandler(), bean.getId(), bean.getNum_buy());
             }
         } catch (Exception e) {
             e.printStackTrace();

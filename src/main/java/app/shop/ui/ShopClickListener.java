@@ -10,23 +10,23 @@ import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 /** 跳转到店铺页面 */
 public class ShopClickListener implements View.OnClickListener {
 
-    public final ShopCartAdapter2 adapter;
+    public final EditableShopCartAdapter adapter;
     public final ShopCartBean bean;
 
-    public ShopClickListener(ShopCartAdapter2 adapter, ShopCartBean bean) {
+    public ShopClickListener(EditableShopCartAdapter adapter, ShopCartBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ShopCartAdapter2.getContext(adapter), WebActivity.class);
+        Intent intent = new Intent(EditableShopCartAdapter.getContext(adapter), WebActivity.class);
         // Unlike ShopUrlHandlerCallback, this link carries no type parameter. The id is the cart
         // item's merchant id.
         intent.putExtra("url", ApiConfig.HOST + "mobile/shop?id=" + bean.getMerchantid());
         intent.putExtra("showMenu", false);
         intent.putExtra("showTitleLayout", false);
         intent.putExtra("title", "店铺");
-        ShopCartAdapter2.getContext(adapter).startActivity(intent);
+        EditableShopCartAdapter.getContext(adapter).startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
 
 /**
  * 购物车列表的响应Handler：200 购物车数据，500 网络错误（或正在加载时的空结束通知），
- * 10000 全选状态（ShopCartAdapter2.updateCheckAll），20000 数量变化（QuantityTextWatcher）。
+ * 10000 全选状态（EditableShopCartAdapter.updateCheckAll），20000 数量变化（QuantityTextWatcher）。
  */
 public class ShopcartResultHandler implements Handler.Callback {
     public final ShopcartFragment fragment;

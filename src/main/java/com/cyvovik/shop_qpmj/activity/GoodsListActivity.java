@@ -22,7 +22,7 @@ import com.cyvovik.shop_qpmj.bean.ClassifyBean;
 import com.cyvovik.shop_qpmj.bean.GoodsBean;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;
 
-import app.listener.GoodsListHandler2;
+import app.listener.GoodsListActivityHandler;
 import app.listener.GoodsListTabCheckedListener;
 import app.listener.GoodsListItemClickListener;
 import app.listener.GoodsListRefreshListener;
@@ -56,7 +56,7 @@ public class GoodsListActivity extends BaseActivity {
     /**
      * Replies to both the category request and the query request arrive here.
      */
-    public Handler mHandler = new Handler(new GoodsListHandler2(GoodsListActivity.this));
+    public Handler mHandler = new Handler(new GoodsListActivityHandler(GoodsListActivity.this));
 
     //供外部监听器访问的方法
     public static int getPageIndex(GoodsListActivity activity) {

@@ -23,7 +23,7 @@ import app.listener.OrderConfirmSubmitHandler;
 import app.listener.OrderConfirmResultHandler;
 import app.listener.OrderConfirmItemClickListener;
 import app.listener.OrderConfirmSubmitListener;
-import app.shop.ui.MerchantListAdapter2;
+import app.shop.ui.OrderMerchantListAdapter;
 import app.net.ApiRequests;
 import app.net.ApiConfig;
 
@@ -38,7 +38,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 	public LinearLayoutManager layoutManager;
 	public RecyclerView recyclerView;
-	public MerchantListAdapter2 adapter;
+	public OrderMerchantListAdapter adapter;
 
 	/**
 	 * Responses to fetchConfirmOrder arrive on mHandler. Responses to submitOrder arrive on
@@ -84,7 +84,7 @@ public class OrderConfirmActivity extends BaseActivity {
 		activity.initData();
 	}
 
-	public static MerchantListAdapter2 getAdapter(OrderConfirmActivity activity) {
+	public static OrderMerchantListAdapter getAdapter(OrderConfirmActivity activity) {
 		return activity.adapter;
 	}
 
@@ -146,7 +146,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 		// confirmOrder is still null here because the fetch starts only after initViews, so the
 		// adapter is created without data.
-		adapter = new MerchantListAdapter2(this,
+		adapter = new OrderMerchantListAdapter(this,
 				confirmOrder != null ? confirmOrder.getShopCartListGroupByMerchant() : null);
 		adapter.setListener(new OrderConfirmItemClickListener(this));
 		layoutManager = new LinearLayoutManager(this);

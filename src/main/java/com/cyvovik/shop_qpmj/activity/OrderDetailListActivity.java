@@ -16,7 +16,7 @@ import com.cyvovik.shop_qpmj.bean.OrderDetailBean;
 import com.cyvovik.shop_qpmj.bean.OrderDetailResp;
 
 import app.listener.OrderDetailListHandler;
-import app.listener.OrderDetailItemClickListener2;
+import app.listener.OrderDetailGoodsClickListener;
 import app.listener.OrderDetailRefreshListener;
 import app.shop.ui.OrderItemAdapter;
 import app.net.ApiRequests;
@@ -106,7 +106,7 @@ public class OrderDetailListActivity extends BaseActivity {
 		// orderDetail is null here, so the adapter starts empty and is filled by the handler.
 		adapter = new OrderItemAdapter(this, orderDetail != null ? orderDetail.getRows() : null);
 		adapter.setCustomLoadMoreView(new XRefreshViewFooter(this));
-		adapter.setListener(new OrderDetailItemClickListener2(this));
+		adapter.setListener(new OrderDetailGoodsClickListener(this));
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);

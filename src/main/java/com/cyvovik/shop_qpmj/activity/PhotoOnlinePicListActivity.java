@@ -36,7 +36,7 @@ import app.listener.PhotoDeleteResultHandler;
 import app.listener.PhotoClearClickListener;
 import app.listener.PhotoDeleteClickListener;
 import app.listener.PhotoUploadResultHandler;
-import app.listener.PhotoDeleteResultHandler2;
+import app.listener.PhotoPicDeleteResultHandler;
 import app.listener.SavePicsTask;
 import app.listener.PhotoSubmitResultHandler;
 import app.listener.PhotoPreviewClickListener;
@@ -139,7 +139,7 @@ public class PhotoOnlinePicListActivity extends BaseActivity {
     public Handler editHandler = new Handler(new PhotoUploadResultHandler(PhotoOnlinePicListActivity.this));
 
 
-    public Handler deletePicHandler = new Handler(new PhotoDeleteResultHandler2(PhotoOnlinePicListActivity.this));
+    public Handler deletePicHandler = new Handler(new PhotoPicDeleteResultHandler(PhotoOnlinePicListActivity.this));
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -30,7 +30,7 @@ import com.cyvovik.shop_qpmj.bean.GoodsResp;
 import com.cyvovik.shop_qpmj.bean.SearchRecordBean;
 
 import app.listener.SearchItemClickListener;
-import app.listener.SearchItemClickListener2;
+import app.listener.SearchHistoryItemClickListener;
 import app.listener.SearchRefreshListener;
 import app.listener.SearchResultHandler;
 import app.listener.SearchTextWatcher;
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
 		historyRefreshView.setMoveForHorizontal(false);
 		historyRefreshView.setAutoLoadMore(false);
 
-		historyAdapter.setListener(new SearchItemClickListener2(this));
+		historyAdapter.setListener(new SearchHistoryItemClickListener(this));
 	}
 
 	public final List<SearchRecordBean> queryRecords() {

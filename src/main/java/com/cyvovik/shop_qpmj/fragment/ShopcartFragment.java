@@ -27,7 +27,7 @@ import com.cyvovik.shop_qpmj.bean.ShopCartBean;
 import com.cyvovik.shop_qpmj.bean.ShopCartResp;
 
 import app.ui.dialog.DialogUtils;
-import app.shop.ui.ShopCartAdapter2;
+import app.shop.ui.EditableShopCartAdapter;
 import app.net.ApiRequests;
 import app.ui.listener.ShopcartLoginListener;
 import app.ui.listener.ShopcartCheckoutListener;
@@ -60,7 +60,7 @@ public class ShopcartFragment extends Fragment{
 
 	public static ShopcartFragment instance;
 	public View rootView;
-	public ShopCartAdapter2 adapter;
+	public EditableShopCartAdapter adapter;
 	public List<ShopCartBean> mData = new ArrayList<>();
 	public XRefreshView refreshView;
 	public RecyclerView recyclerView;
@@ -167,7 +167,7 @@ public class ShopcartFragment extends Fragment{
 	
 	public final void initRecyclerView() {
 		// Rows are passed only if a response already exists; otherwise the adapter gets null.
-		adapter = new ShopCartAdapter2(getActivity(), this, shopCartResp != null?shopCartResp.getRows():null);
+		adapter = new EditableShopCartAdapter(getActivity(), this, shopCartResp != null?shopCartResp.getRows():null);
 		adapter.setCustomLoadMoreView(new XRefreshViewFooter(getActivity()));
 		adapter.setListener(new ShopcartItemClickListener(this));
 		adapter.setLongClickListener(new ShopcartItemLongClickListener(this));

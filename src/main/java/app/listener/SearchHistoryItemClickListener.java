@@ -10,10 +10,10 @@ import app.listener2.ItemClickListener;
 import app.push.MessageDatabase;
 import util.Logger;
 
-public class SearchItemClickListener2 implements ItemClickListener {
+public class SearchHistoryItemClickListener implements ItemClickListener {
 	private final SearchActivity activity;
 
-	public SearchItemClickListener2(SearchActivity activity) {
+	public SearchHistoryItemClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.cyvovik.shop_qpmj.MainApplication;
 import util.PrefUtil;
 import app.net.ApiRequests;
 
-public class LogoutClickListener2 implements View.OnClickListener {
+public class LogoutDialogConfirmListener implements View.OnClickListener {
 
 	private final LogoutDialogClickListener dialogListener;
 
-	public LogoutClickListener2(final LogoutDialogClickListener dialogClickListener) {
+	public LogoutDialogConfirmListener(final LogoutDialogClickListener dialogClickListener) {
 		this.dialogListener = dialogClickListener;
 	}
 

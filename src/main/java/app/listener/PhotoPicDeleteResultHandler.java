@@ -6,10 +6,10 @@ import android.os.Message;
 import com.cyvovik.shop_qpmj.activity.PhotoOnlinePicListActivity;
 import com.cyvovik.shop_qpmj.bean.BaseResp;
 
-public class PhotoDeleteResultHandler2 implements Handler.Callback {
+public class PhotoPicDeleteResultHandler implements Handler.Callback {
 	private final PhotoOnlinePicListActivity activity;
 
-	public PhotoDeleteResultHandler2(PhotoOnlinePicListActivity activity) {
+	public PhotoPicDeleteResultHandler(PhotoOnlinePicListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.cyvovik.shop_qpmj.activity.OrderDetailListActivity;
 import app.listener2.ItemClickListener;
 import util.Logger;
 
-public class OrderDetailItemClickListener2 implements ItemClickListener {
+public class OrderDetailGoodsClickListener implements ItemClickListener {
 	private final OrderDetailListActivity activity;
 
-	public OrderDetailItemClickListener2(OrderDetailListActivity activity) {
+	public OrderDetailGoodsClickListener(OrderDetailListActivity activity) {
 		this.activity = activity;
 	}
 

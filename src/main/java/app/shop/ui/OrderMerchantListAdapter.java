@@ -24,7 +24,7 @@ import java.util.List;
  * One merchant per row, with up to four product thumbnails and a total item count. A null mData
  * counts as empty.
  */
-public class MerchantListAdapter2 extends RecyclerView.Adapter<MerchantListAdapter2.MerchantViewHolder> {
+public class OrderMerchantListAdapter extends RecyclerView.Adapter<OrderMerchantListAdapter.MerchantViewHolder> {
 
     public Context mContext;
     public List<MerchantBean> mData;
@@ -40,16 +40,16 @@ public class MerchantListAdapter2 extends RecyclerView.Adapter<MerchantListAdapt
         this.mListener = listener;
     }
 
-    public MerchantListAdapter2(Context context, List<MerchantBean> data) {
+    public OrderMerchantListAdapter(Context context, List<MerchantBean> data) {
         this.mData = data;
         this.mContext = context;
     }
 
-    public static ItemClickListener getListener(MerchantListAdapter2 adapter) {
+    public static ItemClickListener getListener(OrderMerchantListAdapter adapter) {
         return adapter.mListener;
     }
 
-    public static ItemLongClickListener getLongClickListener(MerchantListAdapter2 adapter) {
+    public static ItemLongClickListener getLongClickListener(OrderMerchantListAdapter adapter) {
         return adapter.mLongClickListener;
     }
 
@@ -160,17 +160,17 @@ public class MerchantListAdapter2 extends RecyclerView.Adapter<MerchantListAdapt
 
         @Override
         public void onClick(View v) {
-            if (MerchantListAdapter2.this.mListener != null) {
+            if (OrderMerchantListAdapter.this.mListener != null) {
                 // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while the adapter is
                 // updating.
-                MerchantListAdapter2.this.mListener.onItemClick(v, getAdapterPosition());
+                OrderMerchantListAdapter.this.mListener.onItemClick(v, getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (MerchantListAdapter2.this.mLongClickListener != null) {
-                MerchantListAdapter2.this.mLongClickListener.onItemLongClick(v, getAdapterPosition());
+            if (OrderMerchantListAdapter.this.mLongClickListener != null) {
+                OrderMerchantListAdapter.this.mLongClickListener.onItemLongClick(v, getAdapterPosition());
             }
             // Returning true consumes the long press even with no listener set, so no click
             // follows it.

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.cyvovik.shop_qpmj.activity.GoodsListActivity;
 import com.cyvovik.shop_qpmj.bean.GoodsResp;
 
-public class GoodsListHandler2 implements Handler.Callback {
+public class GoodsListActivityHandler implements Handler.Callback {
 	private final GoodsListActivity activity;
 
-	public GoodsListHandler2(GoodsListActivity activity) {
+	public GoodsListActivityHandler(GoodsListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -31,7 +31,7 @@ import util.StringUtils;
  * Cart list adapter. Rows from the same merchant share one header through is_show_merchant. Each
  * row's quantity box sends edits to the server through QuantityTextWatcher.
  */
-public class ShopCartAdapter2 extends BaseRecyclerAdapter<ShopCartAdapter2.ViewHolder> {
+public class EditableShopCartAdapter extends BaseRecyclerAdapter<EditableShopCartAdapter.ViewHolder> {
     public List<ShopCartBean> mData;
     public Context mContext;
     public ItemClickListener mListener;
@@ -40,30 +40,30 @@ public class ShopCartAdapter2 extends BaseRecyclerAdapter<ShopCartAdapter2.ViewH
     public ShopcartFragment fragment;
     public BaseActivity mAct;
 
-    public static BaseActivity getActivity(ShopCartAdapter2 shopCartAdapter2) {
+    public static BaseActivity getActivity(EditableShopCartAdapter shopCartAdapter2) {
         return shopCartAdapter2.mAct;
     }
 
-    public static Context getContext(ShopCartAdapter2 shopCartAdapter2) {
+    public static Context getContext(EditableShopCartAdapter shopCartAdapter2) {
         return shopCartAdapter2.mContext;
     }
 
-    public static ShopcartFragment getFragment(ShopCartAdapter2 shopCartAdapter2) {
+    public static ShopcartFragment getFragment(EditableShopCartAdapter shopCartAdapter2) {
         return shopCartAdapter2.fragment;
     }
 
-    public static ItemClickListener getListener(ShopCartAdapter2 shopCartAdapter2) {
+    public static ItemClickListener getListener(EditableShopCartAdapter shopCartAdapter2) {
         return shopCartAdapter2.mListener;
     }
 
-    public static ItemLongClickListener getLongClickListener(ShopCartAdapter2 shopCartAdapter2) {
+    public static ItemLongClickListener getLongClickListener(EditableShopCartAdapter shopCartAdapter2) {
         return shopCartAdapter2.mLongClickListener;
     }
 
     /**
      * mContext must be a BaseActivity, or the cast throws.
      */
-    public ShopCartAdapter2(Context mContext, ShopcartFragment fragment, List<ShopCartBean> data) {
+    public EditableShopCartAdapter(Context mContext, ShopcartFragment fragment, List<ShopCartBean> data) {
         this.mContext = mContext;
         this.fragment = fragment;
         this.mData = data;
@@ -133,7 +133,7 @@ public class ShopCartAdapter2 extends BaseRecyclerAdapter<ShopCartAdapter2.ViewH
         // the previous bean's listener.
         holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked(bean.getIs_check() == 1);
-        holder.check.setOnCheckedChangeListener(new CartCheckChangeListener(ShopCartAdapter2.this, bean));
+        holder.check.setOnCheckedChangeListener(new CartCheckChangeListener(EditableShopCartAdapter.this, bean));
 
         holder.name.setText(bean.getName());
         holder.specname.setText(bean.getSpecname());
@@ -150,7 +150,7 @@ public class ShopCartAdapter2 extends BaseRecyclerAdapter<ShopCartAdapter2.ViewH
         if (bean.getIs_show_merchant() == 1) {
             holder.merchant_layout.setVisibility(View.VISIBLE);
             holder.merchant_name.setText(bean.getMerchantname());
-            holder.merchant_name.setOnClickListener(new ShopClickListener(ShopCartAdapter2.this, bean));
+            holder.merchant_name.setOnClickListener(new ShopClickListener(EditableShopCartAdapter.this, bean));
         } else {
             holder.merchant_layout.setVisibility(View.GONE);
         }
@@ -230,17 +230,17 @@ public class ShopCartAdapter2 extends BaseRecyclerAdapter<ShopCartAdapter2.ViewH
 
         @Override
         public void onClick(View v) {
-            if (getListener(ShopCartAdapter2.this) != null) {
+            if (getListener(EditableShopCartAdapter.this) != null) {
                 // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while a row is being
                 // removed. Listeners receive it unchanged.
-                getListener(ShopCartAdapter2.this).onItemClick(v, getAdapterPosition());
+                getListener(EditableShopCartAdapter.this).onItemClick(v, getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (getLongClickListener(ShopCartAdapter2.this) != null) {
-                getLongClickListener(ShopCartAdapter2.this).onItemLongClick(v, getAdapterPosition());
+            if (getLongClickListener(EditableShopCartAdapter.this) != null) {
+                getLongClickListener(EditableShopCartAdapter.this).onItemLongClick(v, getAdapterPosition());
             }
             // Long clicks are always consumed, even with no listener, so no normal click follows
             // them.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public class SearchTouchListener2 implements View.OnTouchListener {
+public class SessionSearchTouchListener implements View.OnTouchListener {
 
 
     private final ChatListAdapter adapter;
@@ -13,7 +13,7 @@ public class SearchTouchListener2 implements View.OnTouchListener {
     private final ChatListAdapter.SearchViewHolder holder;
 
 
-    public SearchTouchListener2(ChatListAdapter adapter, int position, ChatListAdapter.SearchViewHolder holder) {
+    public SessionSearchTouchListener(ChatListAdapter adapter, int position, ChatListAdapter.SearchViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -3,10 +3,10 @@ package app.chat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class SearchTextWatcher2 implements TextWatcher {
+public class SessionSearchTextWatcher implements TextWatcher {
     private final ChatListAdapter adapter;
 
-    public SearchTextWatcher2(ChatListAdapter adapter) {
+    public SessionSearchTextWatcher(ChatListAdapter adapter) {
         this.adapter = adapter;
     }
 
