@@ -22,10 +22,10 @@ public class PhotoPicDeleteResultHandler implements Handler.Callback {
 				activity.dismissProgressDialog();
 				//隐藏加载状态对话框
 				if (msg.obj != null) {
-					BaseResp resp2 = (BaseResp) msg.obj;
+					BaseResp resp = (BaseResp) msg.obj;
 					//显示响应信息
-					activity.showToast(resp2.getMsg());
-					if (resp2.getRet() == 200) {
+					activity.showToast(resp.getMsg());
+					if (resp.getRet() == 200) {
 						//下拉刷新
 						activity.refreshView.startRefresh();
 					}

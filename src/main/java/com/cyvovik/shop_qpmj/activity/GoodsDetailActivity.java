@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
     }
 
-    public void highlightTopButtons(){
+    public void greyOutTopButtons(){
         if(cartButton!=null)
             cartButton.setBackgroundColor(Color.parseColor("#77e3e3e3"));
         if(buyNowButton!=null)

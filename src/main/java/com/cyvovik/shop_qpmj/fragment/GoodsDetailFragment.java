@@ -734,7 +734,7 @@ public class GoodsDetailFragment extends Fragment {
 				if (mAct.quantity > specPriceBean.getNum_stock()) {
 					if (confirm != null)
 						confirm.setBackgroundColor(Color.parseColor("#77e3e3e3"));
-					mAct.highlightTopButtons();
+					mAct.greyOutTopButtons();
 				} else {
 					if (confirm != null)
 						confirm.setBackgroundDrawable(confirmBackground);
