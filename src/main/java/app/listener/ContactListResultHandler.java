@@ -29,6 +29,10 @@ public class ContactListResultHandler implements Handler.Callback {
 					owner.adapter.notifyDataSetChanged();
 				} else {
 					owner.showToast(owner.merchantResp.getMsg());
+					// 更多失败时页号退回，下次仍取这一页
+					if (!owner.hasMore) {
+						CompanyContactListActivity.setPage(owner, CompanyContactListActivity.getPage(owner) - 1);
+					}
 				}
 				if (owner.hasMore) {
 					owner.refreshView.stopRefresh();
@@ -43,6 +47,9 @@ public class ContactListResultHandler implements Handler.Callback {
 		case 500:
 			if (msg.obj != null) {
 				owner.showToast(msg.obj.toString());
+			}
+			if (!owner.hasMore) {
+				CompanyContactListActivity.setPage(owner, CompanyContactListActivity.getPage(owner) - 1);
 			}
 			owner.refreshView.stopRefresh();
 			owner.refreshView.stopLoadMore();

@@ -27,11 +27,13 @@ import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
 import com.cyvovik.shop_qpmj.fragment.MineFragment;
 import com.cyvovik.shop_qpmj.fragment.QuanziFragment;
 import com.cyvovik.shop_qpmj.fragment.ShopcartFragment;
+import com.andview.refreshview.XRefreshView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -154,6 +156,22 @@ public abstract class AppTestBase {
     /** Lets the main looper's clock run on, e.g. through a countdown. */
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Pulls a list up at its end as a user would, so its view starts the next page's load-more; the
+     * seed's lists fit one page, so the view is told there is more first.
+     */
+    public static void loadMore(XRefreshView list) {
+        list.setLoadComplete(false);
+        try {
+            Method check = XRefreshView.class.getDeclaredMethod("checkLoadMore");
+            check.setAccessible(true);
+            check.invoke(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("no load-more started", list.mPullLoading);
     }
 
     /** Starts the app as a launcher would and follows the splash to the main screen. */

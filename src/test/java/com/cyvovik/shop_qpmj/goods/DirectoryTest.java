@@ -19,6 +19,8 @@ import com.cyvovik.shop_qpmj.fragment.MaidongFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.net.ApiConfig;
+
 /** The company directory (麦动 - 通讯录), and the call, save and shop starts on its rows. */
 public class DirectoryTest extends GoodsTestBase {
 
@@ -46,6 +48,12 @@ public class DirectoryTest extends GoodsTestBase {
         waitFor(() -> list.mData.size() == 1);
         assertEquals("数码优选", list.mData.get(0).getName());
         assertEquals("通讯录", list.getSupportActionBar().getTitle().toString());
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(list.refreshView);
+        waitFor(() -> !list.refreshView.mPullLoading);
+        assertEquals(1, CompanyContactListActivity.getPage(list));
     }
 
     @Test
