@@ -159,11 +159,18 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Pulls a list up at its end as a user would, so its view starts the next page's load-more; the
+     * Scrolls a list to its end as a user would, so its view starts the next page's load-more; the
      * seed's lists fit one page, so the view is told there is more first.
      */
     public static void loadMore(XRefreshView list) {
         list.setLoadComplete(false);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView rows = (RecyclerView) list.getChildAt(i);
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            }
+        }
+        idleFor(100);                                // laid out at the end
         try {
             Method check = XRefreshView.class.getDeclaredMethod("checkLoadMore");
             check.setAccessible(true);

@@ -17,6 +17,8 @@ import com.cyvovik.shop_qpmj.activity.WebActivity;
 
 import org.junit.Test;
 
+import app.net.ApiConfig;
+
 /**
  * An order's items, and commenting a bought item. The app opens OrderDetailActivity and
  * OrderDetailListActivity only from the web order page's links: Mine → an order row → the web list's link → the
@@ -93,5 +95,18 @@ public class OrderDetailTest extends CartTestBase {
         assertEquals("内容长度超过限制", toast());
         assertFalse(comment.isFinishing());
         assertTrue(comment.mContent.getText().length() == 141);
+    }
+
+    /** A load-more of the item list that fails leaves the page as it was, so the next one asks for that page again. */
+    @Test
+    public void aFailedLoadMoreKeepsItsPage() {
+        WebActivity page = orderPage(R.id.order_dsh_layout, "待收货");
+        follow(page, "订单商品");
+        OrderDetailListActivity items = next(page, OrderDetailListActivity.class);
+        waitFor(() -> !items.refreshView.mPullRefreshing && items.mData.size() == 1);
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(items.refreshView);
+        waitFor(() -> !items.refreshView.mPullLoading);
+        assertEquals(1, OrderDetailListActivity.getPageNum(items));
     }
 }
