@@ -33,6 +33,10 @@ public class CompanyContactHandler implements Handler.Callback {
                         fragment.adapter.notifyDataSetChanged();
                     } else {
                         fragment.mAct.showToast(fragment.merchantResp.getMsg());
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!fragment.hasMore) {
+                            CompanyContactFragment.setPage(fragment, CompanyContactFragment.getPage(fragment) - 1);
+                        }
                     }
                     if (fragment.hasMore) {
                         fragment.refreshView.stopRefresh();
@@ -47,6 +51,9 @@ public class CompanyContactHandler implements Handler.Callback {
             case 500:
                 if (msg.obj != null) {
                     fragment.mAct.showToast(msg.obj.toString());
+                }
+                if (!fragment.hasMore) {
+                    CompanyContactFragment.setPage(fragment, CompanyContactFragment.getPage(fragment) - 1);
                 }
                 fragment.refreshView.stopRefresh();
                 fragment.refreshView.stopLoadMore();

@@ -43,13 +43,19 @@ public class DirectoryTest extends GoodsTestBase {
     @Test
     public void directoryListsMerchantsAndATileOpensItsCategory() {
         CompanyContactFragment directory = openDirectory(false);
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(directory.refreshView);
+        waitFor(() -> !directory.refreshView.mPullLoading);
+        assertEquals(1, CompanyContactFragment.getPage(directory));
+        ApiConfig.HOST = System.getProperty("shop.api.host");
+
         row(directory.recyclerView, "数码电器").performClick();
         CompanyContactListActivity list = next(main, CompanyContactListActivity.class);
         waitFor(() -> list.mData.size() == 1);
         assertEquals("数码优选", list.mData.get(0).getName());
         assertEquals("通讯录", list.getSupportActionBar().getTitle().toString());
 
-        // a load-more that fails leaves the page as it was, so the next one asks for that page again
         ApiConfig.HOST = "http://localhost:1/";
         loadMore(list.refreshView);
         waitFor(() -> !list.refreshView.mPullLoading);
