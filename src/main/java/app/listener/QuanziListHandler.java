@@ -38,6 +38,10 @@ public class QuanziListHandler implements Handler.Callback
 						owner.adapter.notifyDataSetChanged();
 					} else {
 						owner.showToast(owner.forumResp.getMsg());
+						// 更多失败时页号退回，下次仍取这一页
+						if (!owner.hasMore) {
+							QuanziListActivity.setPage(owner, QuanziListActivity.getPage(owner) - 1);
+						}
 					}
 
 					// hasMore is set true on refresh and false on load-more, so it tells which
@@ -64,6 +68,10 @@ public class QuanziListHandler implements Handler.Callback
 
 				if (msg.obj != null) {
 					owner.showToast(msg.obj.toString());
+				}
+
+				if (!owner.hasMore) {
+					QuanziListActivity.setPage(owner, QuanziListActivity.getPage(owner) - 1);
 				}
 
 				owner.refreshView.stopRefresh();

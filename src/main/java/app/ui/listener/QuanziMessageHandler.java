@@ -27,6 +27,10 @@ public class QuanziMessageHandler implements Handler.Callback {
                 if (outer.forumResp != null) {
                     if (outer.forumResp.getRet() != 200) {
                         QuanziFragment.getAct(outer).showToast(outer.forumResp.getMsg());
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!outer.firstLoad) {
+                            QuanziFragment.setPageIndex(outer, QuanziFragment.getPageIndex(outer) - 1);
+                        }
                     } else {
                         // Page 1 replaces the list. Ads are replaced only when the response
                         // carries them; otherwise the previous ads stay.
@@ -60,6 +64,9 @@ public class QuanziMessageHandler implements Handler.Callback {
                 QuanziFragment.getAct(outer).dismissProgressDialog();
                 if (msg.obj != null) {
                     QuanziFragment.getAct(outer).showToast(msg.obj.toString());
+                }
+                if (!outer.firstLoad) {
+                    QuanziFragment.setPageIndex(outer, QuanziFragment.getPageIndex(outer) - 1);
                 }
                 // On error both indicators are stopped, since either may be running.
                 outer.refreshView.stopRefresh();

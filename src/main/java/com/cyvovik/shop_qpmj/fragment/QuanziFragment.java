@@ -37,6 +37,7 @@ import util.Logger;
 import util.PrefUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -123,8 +124,9 @@ public class QuanziFragment extends Fragment{
 			refreshView.startRefresh();
 			loaded = true;
 		}
-		// Selects the first tab, whose title matches the default tag written in onCreate.
-		tabLayout.setCurrentTab(0);
+		// Selects the tab of the stored tag (the first on creation, whose title onCreate writes), so a
+		// re-attached view shows the tab of the list it holds.
+		tabLayout.setCurrentTab(Arrays.asList(tabTitles).indexOf(PrefUtil.getString(getActivity(), "quanzi_tag", "广告")));
 	}
 	
 	public final void initViews(View view) {

@@ -2,11 +2,13 @@ package com.cyvovik.shop_qpmj.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.util.Base64;
 
 import com.cyvovik.shop_qpmj.R;
@@ -66,6 +68,20 @@ public class ForumTest extends CommunityTestBase {
 
         tapText(rowAt(forum.recyclerView, 1).itemView, "帮助");
         waitFor(() -> titles(forum.mData).equals(Arrays.asList("耳机连不上怎么办")));
+
+        // away to 我的 and back: once the pager's scroll has ended (frames end it), the forum's
+        // view is taken down and made anew, and its tab is still the one of the list
+        MainActivity main = (MainActivity) forum.getActivity();
+        tapTab(main, 4);
+        idleFor(1000);
+        ViewPager pager = MainActivity.getViewPagerOf(main);
+        pager.computeScroll();                       // the scroll's last frame
+        pager.computeScroll();                       // the frame after it, which ends the scroll
+        idleFor(100);
+        assertNull(forum.getView());
+        tapTab(main, 1);
+        assertEquals(2, forum.tabLayout.getCurrentTab());
+        assertEquals(Arrays.asList("耳机连不上怎么办"), titles(forum.mData));
     }
 
     @Test
@@ -78,6 +94,12 @@ public class ForumTest extends CommunityTestBase {
 
         search.searchView.setQuery("蓝牙", true);
         waitFor(() -> titles(search.mData).equals(Arrays.asList("耳机连不上怎么办", "求购二手音箱")));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(search.refreshView);
+        waitFor(() -> !search.refreshView.mPullLoading);
+        assertEquals(1, QuanziListActivity.getPage(search));
     }
 
     @Test
@@ -162,5 +184,10 @@ public class ForumTest extends CommunityTestBase {
         waitFor(() -> toasted() != null && !forum.refreshView.mPullRefreshing);
         System.out.println("[community] unreachable server toasts: " + toasted());
         assertEquals(Arrays.asList("店庆大酬宾"), titles(forum.mData));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        loadMore(forum.refreshView);
+        waitFor(() -> !forum.refreshView.mPullLoading);
+        assertEquals(1, QuanziFragment.getPageIndex(forum));
     }
 }
