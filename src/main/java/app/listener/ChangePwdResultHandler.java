@@ -6,6 +6,7 @@ import android.os.Message;
 import com.cyvovik.shop_qpmj.activity.ChangePwdActivity;
 import com.cyvovik.shop_qpmj.bean.BaseResp;
 
+import util.CryptoUtil;
 import util.PrefUtil;
 
 public class ChangePwdResultHandler implements Handler.Callback {
@@ -25,7 +26,7 @@ public class ChangePwdResultHandler implements Handler.Callback {
 			if (resp != null) {
 				owner.showToast(resp.getMsg());
 				if (resp.getRet() == 200) {
-					PrefUtil.putString(owner.getApplication(), "key_pwd", ChangePwdActivity.getConfirmPwd(owner).getText().toString());
+					PrefUtil.putString(owner.getApplication(), "key_pwd", CryptoUtil.hash(ChangePwdActivity.getConfirmPwd(owner).getText().toString()));
 					owner.finish();
 				}
 			}

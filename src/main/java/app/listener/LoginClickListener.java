@@ -27,11 +27,12 @@ public class LoginClickListener implements View.OnClickListener {
 			activity.showToast("请输入密码");
 			return;
 		}
+		// Only the digest is kept; a form still holding the kept digest sends it as it is.
+		String password = pwd.equals(PrefUtil.getString(activity.getApplication(), "key_pwd", "")) ? pwd : CryptoUtil.hash(pwd);
 		PrefUtil.setPreferenceString(activity.getApplication(), "key_username", name);
-		PrefUtil.setPreferenceString(activity.getApplication(), "key_pwd", pwd);
+		PrefUtil.setPreferenceString(activity.getApplication(), "key_pwd", password);
 		PrefUtil.setPreferenceBoolean(activity.getApplication(), "key_fresh_shopcart", true);
 
-		String password = CryptoUtil.hash(pwd);
 		LoginManager loginManager = new LoginManager();
 		loginManager.startAccountLogin(activity,name,password,true,true);
 	}

@@ -17,7 +17,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import util.ActivityStackUtil;
-import util.CryptoUtil;
 import util.Logger;
 import util.PrefUtil;
 
@@ -95,7 +94,7 @@ public class MainActivity extends BaseActivity {
             final String storedUsername = PrefUtil.getString(getApplication(), "key_username", "");
             final String storedPwd = PrefUtil.getString(getApplication(), "key_pwd", "");
             if (!TextUtils.isEmpty(storedUsername) && !TextUtils.isEmpty(storedPwd)) {
-                final String decodedPwd = CryptoUtil.hash(storedPwd);
+                final String decodedPwd = storedPwd; // key_pwd holds the digest the server checks
                 LoginManager loginManager = new LoginManager();
                 loginManager.startAccountLogin(this, storedUsername, decodedPwd, false, false);
             }

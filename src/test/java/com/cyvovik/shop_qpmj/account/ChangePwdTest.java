@@ -10,6 +10,7 @@ import com.cyvovik.shop_qpmj.activity.UserInfoActivity;
 
 import org.junit.Test;
 
+import util.CryptoUtil;
 import util.PrefUtil;
 
 /** Change the password (changed on the second seed user; the other test uses the first). */
@@ -28,7 +29,7 @@ public class ChangePwdTest extends AccountTestBase {
         change.submitBtn.performClick();
         awaitToast("密码修改成功");
         assertTrue(change.isFinishing());
-        assertEquals("abc789", PrefUtil.getString(change.getApplication(), "key_pwd", ""));
+        assertEquals(CryptoUtil.hash("abc789"), PrefUtil.getString(change.getApplication(), "key_pwd", ""));   // no plain text kept
     }
 
     /** The app's password pattern and confirmation; a wrong old password is refused by the server. */

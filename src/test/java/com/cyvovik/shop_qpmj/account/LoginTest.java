@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import util.CryptoUtil;
 import util.PrefUtil;
 
 /** Account login (and the account it keeps for the auto login at start), and QQ / WeChat / Weibo login. */
@@ -43,9 +44,16 @@ public class LoginTest extends AccountTestBase {
         assertEquals("张三", MainApplication.getCurrentUser().getTruename());
         assertTrue(login.isFinishing());
         Application app = login.getApplication();
-        assertEquals(PASSWORD, PrefUtil.getString(app, "key_pwd", ""));
+        assertEquals(CryptoUtil.hash(PASSWORD), PrefUtil.getString(app, "key_pwd", ""));   // no plain text kept
         assertEquals("auth-1", PrefUtil.getString(app, "talk_auth_key", ""));
         assertTrue(PrefUtil.getString(app, "talk_base_url", "").endsWith("TalkModel/"));
+
+        resetStaticState();                          // the app is started anew, 自动登录 not ticked
+        LoginActivity again = openLogin(startApp());
+        assertEquals(PHONE, again.username.getText().toString());
+        again.btn_login.performClick();              // the form the app filled in logs in
+        waitFor(MainApplication::isLoggedIn);
+        assertEquals("张三", MainApplication.getCurrentUser().getTruename());
     }
 
     /** Empty fields are refused before sending; a wrong password is toasted and the screen stays. */

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import util.CryptoUtil;
 import util.PrefUtil;
 
 /** Logging in at start with the account kept by the "auto login" box. */
@@ -23,7 +24,7 @@ public class AutoLoginTest extends StartBase {
         Context app = RuntimeEnvironment.getApplication();
         PrefUtil.putBoolean(app, "key_auto_login", true);
         PrefUtil.putString(app, "key_username", PHONE);
-        PrefUtil.putString(app, "key_pwd", pwd);
+        PrefUtil.putString(app, "key_pwd", CryptoUtil.hash(pwd));     // as a login keeps it
     }
 
     @Test
