@@ -33,6 +33,10 @@ public class GoodsCommentHandler implements Handler.Callback {
                         fragment.adapter.notifyDataSetChanged();
                     } else {
                         GoodsDetailCommentFragment.getBaseActivity(fragment).showToast(resp.getMsg());
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!fragment.hasMore) {
+                            GoodsDetailCommentFragment.setPage(fragment, GoodsDetailCommentFragment.getPage(fragment) - 1);
+                        }
                     }
                     if (fragment.hasMore) {
                         fragment.refreshView.stopRefresh();
@@ -47,6 +51,9 @@ public class GoodsCommentHandler implements Handler.Callback {
             case 500:
                 if (msg.obj != null) {
                     GoodsDetailCommentFragment.getBaseActivity(fragment).showToast(msg.obj.toString());
+                }
+                if (!fragment.hasMore) {
+                    GoodsDetailCommentFragment.setPage(fragment, GoodsDetailCommentFragment.getPage(fragment) - 1);
                 }
                 fragment.refreshView.stopRefresh();
                 fragment.refreshView.stopLoadMore();

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.net.ApiConfig;
+
 /** A goods item's comments, the web page from the goods page and the native list with its filters. */
 public class GoodsCommentsTest extends GoodsTestBase {
 
@@ -43,6 +45,15 @@ public class GoodsCommentsTest extends GoodsTestBase {
         list.getView().findViewById(R.id.rb_middle).performClick();
         waitFor(() -> list.mData.size() == 1);
         assertEquals("杯盖有点紧", list.mData.get(0).getContent());
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        String host = ApiConfig.HOST;
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(list.refreshView);
+        waitFor(() -> !list.refreshView.mPullLoading);
+        assertEquals(1, GoodsDetailCommentFragment.getPage(list));
+        ApiConfig.HOST = host;
+
         list.getView().findViewById(R.id.rb_bad).performClick();
         waitFor(() -> list.mData.isEmpty());
 
