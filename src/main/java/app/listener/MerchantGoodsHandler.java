@@ -35,6 +35,10 @@ public class MerchantGoodsHandler implements Handler.Callback {
                         activity.adapter.notifyDataSetChanged();
                     } else {
                         activity.showToast(activity.goodsResp.getMsg());
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!activity.isFirstPage) {
+                            MerchantActivity.setPageIndex(activity, MerchantActivity.getPageIndex(activity) - 1);
+                        }
                     }
                     // The first page ends the pull refresh. Later pages mark loading complete once
                     // the shown rows reach the server total, e.g. 20 of 20.
@@ -55,6 +59,9 @@ public class MerchantGoodsHandler implements Handler.Callback {
                 // running.
                 if (msg.obj != null) {
                     activity.showToast(msg.obj.toString());
+                }
+                if (!activity.isFirstPage) {
+                    MerchantActivity.setPageIndex(activity, MerchantActivity.getPageIndex(activity) - 1);
                 }
                 activity.refreshView.stopRefresh();
                 activity.refreshView.stopLoadMore();

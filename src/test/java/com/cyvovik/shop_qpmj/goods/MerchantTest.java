@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.net.ApiConfig;
 import app.net.ApiRequests;
 
 /** A merchant's home, calling and collecting it, my merchant favourites. */
@@ -62,6 +63,12 @@ public class MerchantTest extends GoodsTestBase {
         assertEquals("乡村粮仓", ((TextView) shop.findViewById(R.id.name)).getText().toString());
         row(shop.recyclerView, "有机大米 5kg").performClick();
         assertEquals("5", next(shop, GoodsDetailActivity.class).getIntent().getStringExtra("GoodsId"));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(shop.refreshView);
+        waitFor(() -> !shop.refreshView.mPullLoading);
+        assertEquals(1, MerchantActivity.getPageIndex(shop));
     }
 
     @Test
