@@ -17,6 +17,8 @@ import com.cyvovik.shop_qpmj.fragment.MineFragment;
 
 import org.junit.Test;
 
+import app.net.ApiConfig;
+
 /** The native order list and its actions. */
 public class OrderListTest extends CartTestBase {
 
@@ -107,6 +109,12 @@ public class OrderListTest extends CartTestBase {
         waitForToast("退款申请已提交");
         waitFor(() -> !list.refreshView.mPullRefreshing && list.mData.isEmpty());
         assertEquals(20, PayTest.orderState("9001"));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(list.refreshView);
+        waitFor(() -> !list.refreshView.mPullLoading);
+        assertEquals(1, OrderListActivity.getPageNum(list));
     }
 
     /** Mine's order rows open the web order lists (logged in, else login), whose link opens the native list. */
