@@ -27,6 +27,10 @@ public class GoodsListActivityHandler implements Handler.Callback {
 						activity.adapter.notifyDataSetChanged();
 					}else{
 						activity.showToast(activity.goodsResp.getMsg());
+						// 更多失败时页号退回，下次仍取这一页
+						if(!activity.canLoadMore){
+							GoodsListActivity.setPageIndex(activity, GoodsListActivity.getPageIndex(activity) - 1);
+						}
 					}
 					if(activity.canLoadMore){
 						activity.refreshView.stopRefresh();
@@ -41,6 +45,9 @@ public class GoodsListActivityHandler implements Handler.Callback {
 			case 500:
 				if(msg.obj != null){
 					activity.showToast(msg.obj.toString());
+				}
+				if(!activity.canLoadMore){
+					GoodsListActivity.setPageIndex(activity, GoodsListActivity.getPageIndex(activity) - 1);
 				}
 				activity.refreshView.stopRefresh();
 				activity.refreshView.stopLoadMore();

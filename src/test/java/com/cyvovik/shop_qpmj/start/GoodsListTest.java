@@ -15,6 +15,7 @@ import com.cyvovik.shop_qpmj.activity.SearchActivity;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.net.ApiConfig;
 import app.shop.ui.HomeAdapter;
 
 /** Browsing a goods list, opened from the home banner's category picture (type 2). */
@@ -51,5 +52,11 @@ public class GoodsListTest extends StartBase {
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         started(list, SearchActivity.class);
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(list.refreshView);
+        waitFor(() -> !list.refreshView.mPullLoading);
+        assertEquals(1, GoodsListActivity.getPageIndex(list));
     }
 }
