@@ -53,6 +53,10 @@ public class SearchResultHandler implements Handler.Callback {
                         host.adapter.notifyDataSetChanged();
                     } else {
                         host.showToast(host.goodsResp.getMsg());
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!host.hasMore) {
+                            host.setPage(host.getPage() - 1);
+                        }
                     }
                     if (host.hasMore) {
                         host.refreshView.stopRefresh();
@@ -71,6 +75,9 @@ public class SearchResultHandler implements Handler.Callback {
             case 500:
                 if (msg.obj != null) {
                     host.showToast(msg.obj.toString());
+                }
+                if (!host.hasMore) {
+                    host.setPage(host.getPage() - 1);
                 }
                 host.refreshView.stopRefresh();
                 host.refreshView.stopLoadMore();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.ApiConfig;
 import app.shop.ui.HomeAdapter;
 
 /** Searching goods natively, with the search history. */
@@ -50,6 +51,12 @@ public class SearchTest extends StartBase {
         rowAt(search.recyclerView, 0).itemView.performClick();
         Intent goods = started(search, GoodsDetailActivity.class);
         assertEquals("3", goods.getStringExtra("GoodsId"));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(search.refreshView);
+        waitFor(() -> !search.refreshView.mPullLoading);
+        assertEquals(1, search.getPage());
     }
 
     @Test
