@@ -33,6 +33,10 @@ public class PhotoOnlineListHandler implements Handler.Callback {
                         }
                     } else {
                         activity.refreshView.setLoadComplete(true);
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!activity.hasMore) {
+                            PhotoOnlineListActivity.setPage(activity, PhotoOnlineListActivity.getPage(activity) - 1);
+                        }
                     }
                     // hasMore is true only after onRefresh, so it picks which spinner to stop.
                     if (activity.hasMore) {
@@ -46,6 +50,9 @@ public class PhotoOnlineListHandler implements Handler.Callback {
                 final Object err = msg.obj;
                 if (err != null) {
                     activity.showToast(err.toString());
+                }
+                if (!activity.hasMore) {
+                    PhotoOnlineListActivity.setPage(activity, PhotoOnlineListActivity.getPage(activity) - 1);
                 }
                 // Either kind of request may have failed, so both spinners are stopped.
                 activity.refreshView.stopRefresh();

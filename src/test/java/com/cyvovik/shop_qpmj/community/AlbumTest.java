@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.net.ApiConfig;
+
 /**
  * Online albums of the seed user (album 1 店铺实拍 with pictures 1 and 2), opened
  * from the Mine tab's 图片管家 page, whose H5 links into the app's album list.
@@ -86,6 +88,12 @@ public class AlbumTest extends CommunityTestBase {
         assertTrue(albums.refreshView.mPullRefreshing);
         waitFor(() -> !albums.refreshView.mPullRefreshing);
         assertEquals("新品实拍", albums.mData.get(1).getName());
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(albums.refreshView);
+        waitFor(() -> !albums.refreshView.mPullLoading);
+        assertEquals(1, PhotoOnlineListActivity.getPage(albums));
     }
 
     @Test
