@@ -35,6 +35,10 @@ public class GoodsListHandler implements Handler.Callback
 						owner.adapter.notifyDataSetChanged();
 					} else {
 						owner.showToast(owner.goodsResp.getMsg());
+						// 更多失败时页号退回，下次仍取这一页
+						if (!owner.canLoadMore) {
+							GoodsCollectionAndRecordActivity.setPageIndex(owner, GoodsCollectionAndRecordActivity.getPageIndex(owner) - 1);
+						}
 					}
 
 					if (owner.canLoadMore) {
@@ -55,6 +59,9 @@ public class GoodsListHandler implements Handler.Callback
 			case 500:
 				if (msg.obj != null) {
 					owner.showToast(msg.obj.toString());
+				}
+				if (!owner.canLoadMore) {
+					GoodsCollectionAndRecordActivity.setPageIndex(owner, GoodsCollectionAndRecordActivity.getPageIndex(owner) - 1);
 				}
 
 				owner.refreshView.stopRefresh();

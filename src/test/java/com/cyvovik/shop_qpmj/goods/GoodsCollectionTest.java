@@ -14,6 +14,8 @@ import com.cyvovik.shop_qpmj.activity.MainActivity;
 
 import org.junit.Test;
 
+import app.net.ApiConfig;
+
 /** My goods favourites and browse records, from the home function row. */
 public class GoodsCollectionTest extends GoodsTestBase {
 
@@ -48,6 +50,14 @@ public class GoodsCollectionTest extends GoodsTestBase {
         assertEquals("我的收藏", saved.getSupportActionBar().getTitle().toString());
         row(saved.recyclerView, "保温杯 500ml").performClick();
         assertEquals("2", shadowOf(saved).getNextStartedActivity().getStringExtra("GoodsId"));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        String host = ApiConfig.HOST;
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(saved.refreshView);
+        waitFor(() -> !saved.refreshView.mPullLoading);
+        assertEquals(1, GoodsCollectionAndRecordActivity.getPageIndex(saved));
+        ApiConfig.HOST = host;
 
         shadowOf(saved).clickMenuItem(R.id.action_del_collect);
         assertEquals("清空全部收藏么？", confirmDialog());
