@@ -40,6 +40,10 @@ public class PhotoOnlinePicHandler implements Handler.Callback {
                         // A non-200 ret also ends load-more, so scrolling no longer requests
                         // pages.
                         activity.refreshView.setLoadComplete(true);
+                        // 更多失败时页号退回，下次仍取这一页
+                        if (!activity.hasMore) {
+                            PhotoOnlinePicListActivity.setPage(activity, PhotoOnlinePicListActivity.getPage(activity) - 1);
+                        }
                     }
                     //8.停止加载数据
                     if (activity.hasMore) {
@@ -56,8 +60,10 @@ public class PhotoOnlinePicHandler implements Handler.Callback {
                 if (msg.obj != null) {
                     activity.showToast(msg.obj.toString());
                 }
-                // On error both indicators are stopped, since which one was running is not
-                // tracked.
+                if (!activity.hasMore) {
+                    PhotoOnlinePicListActivity.setPage(activity, PhotoOnlinePicListActivity.getPage(activity) - 1);
+                }
+                // On error both indicators are stopped, whichever one was running.
                 activity.refreshView.stopRefresh();
                 activity.refreshView.stopLoadMore();
                 break;

@@ -106,6 +106,12 @@ public class AlbumTest extends CommunityTestBase {
         album.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
         assertEquals(View.VISIBLE, album.bottom_layout.getVisibility());
         assertEquals(View.VISIBLE, ((PhotoOnlinePicListActivity.PicViewHolder) rowAt(album.recyclerView, 0)).checkbox.getVisibility());
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(album.refreshView);
+        waitFor(() -> !album.refreshView.mPullLoading);
+        assertEquals(1, PhotoOnlinePicListActivity.getPage(album));
     }
 
     @Test
