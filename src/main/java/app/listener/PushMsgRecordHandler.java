@@ -41,6 +41,10 @@ public class PushMsgRecordHandler implements Handler.Callback
 
 					} else {
 						owner.refreshView.setLoadComplete(true);
+						// 更多失败时页号退回，下次仍取这一页
+						if (!owner.hasMore) {
+							PushMsgRecordActivity.setPage(owner, PushMsgRecordActivity.getPage(owner) - 1);
+						}
 					}
 
 					// hasMore is true for a refresh and false for a load-more, so it picks which
@@ -59,6 +63,9 @@ public class PushMsgRecordHandler implements Handler.Callback
 
 				if (msg.obj != null) {
 					owner.showToast(msg.obj.toString());
+				}
+				if (!owner.hasMore) {
+					PushMsgRecordActivity.setPage(owner, PushMsgRecordActivity.getPage(owner) - 1);
 				}
 
 				owner.refreshView.stopRefresh();

@@ -139,6 +139,12 @@ public class PushTest extends CommunityTestBase {
         rowAt(records.recyclerView, 0).itemView.performClick();
         Intent opened = started(records, WebActivity.class);
         assertEquals("消息记录", opened.getStringExtra("title"));
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(records.refreshView);
+        waitFor(() -> !records.refreshView.mPullLoading);
+        assertEquals(1, PushMsgRecordActivity.getPage(records));
     }
 
     @Test
