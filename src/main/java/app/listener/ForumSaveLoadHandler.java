@@ -32,6 +32,10 @@ public class ForumSaveLoadHandler implements Handler.Callback {
 						activity.adapter.notifyDataSetChanged();
 					} else {
 						activity.showToast(activity.forumResp.getMsg());
+						// 更多失败时页号退回，下次仍取这一页
+						if (!activity.hasMore) {
+							ForumSaveActivity.setPage(activity, ForumSaveActivity.getPage(activity) - 1);
+						}
 					}
 
 					//显示刷新完成
@@ -51,6 +55,9 @@ public class ForumSaveLoadHandler implements Handler.Callback {
 				//显示错误信息
 				if (msg.obj != null) {
 					activity.showToast(msg.obj.toString());
+				}
+				if (!activity.hasMore) {
+					ForumSaveActivity.setPage(activity, ForumSaveActivity.getPage(activity) - 1);
 				}
 				//显示刷新完成
 				activity.refreshView.stopRefresh();

@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import app.net.ApiConfig;
 import app.shop.ui.ForumAdapter.ForumViewHolder;
 
 /** My saved posts, opened from the Mine tab. */
@@ -45,6 +46,12 @@ public class ForumSaveTest extends CommunityTestBase {
         post.itemView.performLongClick();
         confirm();
         waitFor(() -> saved.mData.isEmpty());
+
+        // a load-more that fails leaves the page as it was, so the next one asks for that page again
+        ApiConfig.HOST = "http://localhost:1/";
+        loadMore(saved.refreshView);
+        waitFor(() -> !saved.refreshView.mPullLoading);
+        assertEquals(1, ForumSaveActivity.getPage(saved));
     }
 
     @Test
