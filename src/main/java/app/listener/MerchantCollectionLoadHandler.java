@@ -30,6 +30,10 @@ public class MerchantCollectionLoadHandler implements Handler.Callback {
 						activity.adapter.notifyDataSetChanged();
 					} else {
 						activity.showToast(activity.merchantResp.getMsg());
+						// 更多失败时页号退回，下次仍取这一页
+						if (!activity.isFirstPage) {
+							MerchantCollectionActivity.setPageIndex(activity, MerchantCollectionActivity.getPageIndex(activity) - 1);
+						}
 					}
 
 					//显示刷新完成
@@ -45,12 +49,15 @@ public class MerchantCollectionLoadHandler implements Handler.Callback {
 					}
 				}
 				break;
-			// Both indicators are stopped because this branch does not know which gesture started
-			// the load.
+			// Both indicators are stopped whichever gesture started the load; a load-more's page is
+			// put back.
 			case 500:
 				//显示错误信息
 				if (msg.obj != null) {
 					activity.showToast(msg.obj.toString());
+				}
+				if (!activity.isFirstPage) {
+					MerchantCollectionActivity.setPageIndex(activity, MerchantCollectionActivity.getPageIndex(activity) - 1);
 				}
 				//显示刷新完成
 				activity.refreshView.stopRefresh();

@@ -69,6 +69,10 @@ public class MerchantTest extends GoodsTestBase {
         loadMore(shop.refreshView);
         waitFor(() -> !shop.refreshView.mPullLoading);
         assertEquals(1, MerchantActivity.getPageIndex(shop));
+        // and so does the favourites list behind it
+        loadMore(saved.refreshView);
+        waitFor(() -> !saved.refreshView.mPullLoading);
+        assertEquals(1, MerchantCollectionActivity.getPageIndex(saved));
     }
 
     @Test
