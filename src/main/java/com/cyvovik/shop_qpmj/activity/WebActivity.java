@@ -719,6 +719,7 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
         if(needResult)
         {
             if (requestCode == this.requestCode) {
+                needResult = false; // 结果已送回页面，之后的扫码等结果走下面的分支
                 if (data != null) {
                     String jsonData = data.getStringExtra("data");
                     mWebView.loadUrl("javascript:JSSDKOpenUrlCallback(" + "200" + ", '" + escapeJs(jsonData) + "');");
@@ -928,9 +929,9 @@ public class WebActivity extends BaseActivity implements JsNavigationHost,JsBrid
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         webSettings.setBlockNetworkImage(false);//允许加载网络图片
-        //支持混合内容，同时显示http和https
+        //https页面不加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.requestFocus();

@@ -95,6 +95,12 @@ public class BridgeNavigationTest extends WebTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(opener).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("javascript:JSSDKOpenUrlCallback(200, '{\"id\":2,\"name\":\"顺丰\"}');", lastJs(opener));
+
+        // a scan asked for later by the same page goes back to it as a scan
+        exec(opener, "JSSDKScanQRCode", null);
+        ShadowActivity.IntentForResult scan = shadowOf(opener).getNextStartedActivityForResult();
+        shadowOf(opener).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "42"));
+        assertEquals("javascript:JSSDKScanQRCodeCallback(200, '42');", lastJs(opener));
     }
 
     /** The page's scan request opens the scanner; the text, or nothing, comes back to the page. */

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -53,6 +54,8 @@ public class WebPageTest extends WebTestBase {
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, http.getResponseCode());
         assertEquals(View.GONE, page.mTitleLayout.getVisibility());
+        // an https page loads no http scripts, which could reach the JS bridge
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.mWebView.getSettings().getMixedContentMode());
 
         controller.start().resume();
         assertEquals("javascript:JSSDKDidAppearCallback(200, '');", lastJs(page));
