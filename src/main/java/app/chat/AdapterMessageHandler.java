@@ -31,8 +31,9 @@ public class AdapterMessageHandler implements Handler.Callback {
                     //删除本地数据并刷新列表
                     if (resp.getRet() == 200 && adapter.getSelectedSession() != null) {
                         // Removes from the list bound as mData, which after a search is the
-                        // filtered list.
+                        // filtered list, and from the full copy that searches read.
                         adapter.getData().remove(adapter.getSelectedSession());
+                        adapter.allSessions.remove(adapter.getSelectedSession());
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -71,6 +71,10 @@ public class WebChatTest extends ChatTestBase {
         awaitToast("删除成功");
         assertEquals(1, talks.adapter.getAdapterItemCount());
         assertFalse(dialogShowing());
+        // a search afterwards does not bring it back
+        ((EditText) row(talks.recyclerView, 0).findViewById(R.id.search_view)).setText("数码");
+        waitFor(() -> talks.adapter.getData() == talks.adapter.filteredSessions);
+        assertEquals(1, talks.adapter.getAdapterItemCount());
 
         talks.refreshView.startRefresh();
         waitFor(() -> talks.conversationResp != null && talks.conversationResp.getTotal() == 0);
